@@ -1,0 +1,24 @@
+package app.interop;
+
+import com.pichillilorenzo.flutter_inappwebview_android.webview.a_2;
+
+import errors.ErrorFactory;
+import handlers.ObjectHandler;
+
+public final class ThrowingWebHandler11 implements ObjectHandler {
+
+    public static final ThrowingWebHandler11 INSTANCE = new ThrowingWebHandler11();
+
+    static {
+        // Runs once at class initialization, after INSTANCE exists. Registers a single entry.
+        a_2.x(a_2.r(WebViewHandlerKey.class, new HandlerEntry(1, ParamMode.DEFAULT)));
+    }
+
+    /**
+     * Always throws the error built from value. Context is unused.
+     */
+    @Override
+    public final void handle(Object value, Object context) {
+        throw ErrorFactory.create(value);
+    }
+}

@@ -1,0 +1,32 @@
+package app.interop;
+
+import com.pichillilorenzo.flutter_inappwebview_android.webview.a_2;
+
+import errors.ErrorFactory;
+import handlers.ObjectHandler;
+
+public final class ThrowingWebHandler5 implements ObjectHandler {
+
+    public static final ThrowingWebHandler5 INSTANCE = new ThrowingWebHandler5();
+
+    static {
+        // Runs once at class initialization, after INSTANCE is created. Registers entries 1
+        // through 8, all in the default mode.
+        a_2.x(a_2.r(WebViewHandlerKey.class, new HandlerEntry(1, ParamMode.DEFAULT)));
+        a_2.x(a_2.r(WebViewHandlerKey.class, new HandlerEntry(2, ParamMode.DEFAULT)));
+        a_2.x(a_2.r(WebViewHandlerKey.class, new HandlerEntry(3, ParamMode.DEFAULT)));
+        a_2.x(a_2.r(WebViewHandlerKey.class, new HandlerEntry(4, ParamMode.DEFAULT)));
+        a_2.x(a_2.r(WebViewHandlerKey.class, new HandlerEntry(5, ParamMode.DEFAULT)));
+        a_2.x(a_2.r(WebViewHandlerKey.class, new HandlerEntry(6, ParamMode.DEFAULT)));
+        a_2.x(a_2.r(WebViewHandlerKey.class, new HandlerEntry(7, ParamMode.DEFAULT)));
+        a_2.x(a_2.r(WebViewHandlerKey.class, new HandlerEntry(8, ParamMode.DEFAULT)));
+    }
+
+    /**
+     * Never returns normally: always throws the error built from value, and context is ignored.
+     */
+    @Override
+    public final void handle(Object value, Object context) {
+        throw ErrorFactory.create(value);
+    }
+}

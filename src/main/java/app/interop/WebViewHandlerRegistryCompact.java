@@ -1,0 +1,27 @@
+package app.interop;
+
+/**
+ * Registers entries 1 through 3 under WebViewHandlerKey with ParamMode.DEFAULT when the class
+ * initializes.
+ */
+public final class WebViewHandlerRegistryCompact implements handlers.Handler {
+    public static final WebViewHandlerRegistryCompact INSTANCE = new WebViewHandlerRegistryCompact();
+
+    static {
+        Class<WebViewHandlerKey> handlerKeyClass = WebViewHandlerKey.class;
+        com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.x(
+            com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.r(handlerKeyClass, new HandlerEntry(1, ParamMode.DEFAULT)));
+        Class<WebViewHandlerKey> handlerKeyClass1 = WebViewHandlerKey.class;
+        com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.x(
+            com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.r(handlerKeyClass1, new HandlerEntry(2, ParamMode.DEFAULT)));
+        Class<WebViewHandlerKey> handlerKeyClass2 = WebViewHandlerKey.class;
+        com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.x(
+            com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.r(handlerKeyClass2, new HandlerEntry(3, ParamMode.DEFAULT)));
+    }
+
+    /**
+     * Always throws the error Errors.forValue builds from value.
+     */
+    @Override // handlers.Handler
+    public final void handle(Object value, Object context) { throw errors.Errors.forValue(value); }
+}
