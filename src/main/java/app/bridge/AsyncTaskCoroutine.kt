@@ -48,7 +48,7 @@ class AsyncTaskCoroutine(
     }
 
     private suspend fun bindService(scope: ProducerScope<Any?>, context: Context, intent: Intent) {
-        val connection = BinderConnection(scope)
+        val connection = BinderConnection(channels.ProducerJob(scope))
 
         // bindService is called on the main thread.
         val isBound = withContext(Dispatchers.Main) {

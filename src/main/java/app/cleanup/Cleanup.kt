@@ -1,0 +1,5 @@
+package app.cleanup
+
+import kotlinx.coroutines.sync.Mutex
+
+val cleanupMutex: Mutex = Mutex()

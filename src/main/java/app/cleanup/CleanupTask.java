@@ -1,0 +1,6 @@
+package app.cleanup;
+
+/** Releases one resource when called. */
+public interface CleanupTask {
+    void cleanup();
+}

@@ -1,0 +1,5 @@
+package channels;
+
+/** A producer's channel end, as handed to callbacks. */
+public interface Producer {
+}

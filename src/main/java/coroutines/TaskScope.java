@@ -1,0 +1,7 @@
+package coroutines;
+
+import continuations.TaskContext;
+
+public interface TaskScope {
+    TaskContext context();
+}

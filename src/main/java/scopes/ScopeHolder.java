@@ -1,0 +1,11 @@
+package scopes;
+
+import continuations.TaskContext;
+
+public final class ScopeHolder {
+    public final TaskContext context;
+
+    public ScopeHolder(TaskContext context) {
+        this.context = context;
+    }
+}

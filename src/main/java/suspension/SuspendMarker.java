@@ -1,0 +1,5 @@
+package suspension;
+
+public interface SuspendMarker {
+    intrinsics.SuspendMarker COROUTINE_SUSPENDED = intrinsics.SuspendMarker.COROUTINE_SUSPENDED;
+}
