@@ -1,0 +1,6 @@
+package actions;
+
+/** An action parked until a permission or activity answer arrives. */
+public interface Action {
+    void invoke();
+}

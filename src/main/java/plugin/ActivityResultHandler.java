@@ -1,0 +1,7 @@
+package plugin;
+
+import android.content.Intent;
+
+public interface ActivityResultHandler {
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+}
