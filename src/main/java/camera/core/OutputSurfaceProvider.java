@@ -1,0 +1,5 @@
+package camera.core;
+
+public interface OutputSurfaceProvider {
+    void onSurfaceAvailable(OutputSurfaceRequest request);
+}

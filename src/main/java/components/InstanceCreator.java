@@ -1,0 +1,7 @@
+package components;
+
+import httpcore.HttpRequest;
+
+public interface InstanceCreator {
+    Object getExecutor(HttpRequest request);
+}

@@ -1,0 +1,6 @@
+package media.container;
+
+import media.extractor.MediaExtractor;
+
+public class ContainerExtractor implements MediaExtractor {
+}

@@ -1,0 +1,4 @@
+package media.extractor;
+
+public interface MediaExtractor {
+}

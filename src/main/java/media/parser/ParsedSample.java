@@ -1,0 +1,4 @@
+package media.parser;
+
+public class ParsedSample {
+}
