@@ -1,0 +1,7 @@
+package cameras;
+
+public class CameraException extends Exception {
+  public CameraException(Throwable cause) {
+    super(cause);
+  }
+}

@@ -1,0 +1,3 @@
+package changes;
+
+public record StateChange(int state) {}

@@ -1,0 +1,10 @@
+package collections;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class ArrayUtils {
+  public static <T> List<T> asList(T[] array) {
+    return Arrays.asList(array);
+  }
+}

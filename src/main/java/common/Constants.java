@@ -1,0 +1,5 @@
+package common;
+
+public final class Constants {
+  public static final String TAG = "Player";
+}

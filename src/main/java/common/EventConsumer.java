@@ -1,0 +1,5 @@
+package common;
+
+public interface EventConsumer {
+  void accept(Object message);
+}

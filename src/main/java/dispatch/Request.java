@@ -1,0 +1,5 @@
+package dispatch;
+
+import listeners.Target;
+
+public record Request(long realtimeMs, Target target) {}

@@ -1,0 +1,5 @@
+package events;
+
+public interface ListenerEvent {
+  void invoke(Object listener);
+}

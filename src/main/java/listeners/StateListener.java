@@ -1,0 +1,7 @@
+package listeners;
+
+import changes.StateChange;
+
+public interface StateListener {
+  void onStateChanged(StateChange change);
+}

@@ -1,0 +1,4 @@
+package listeners;
+
+// The current playback target.
+public record Target(Object periodId) {}

@@ -1,0 +1,7 @@
+package players;
+
+import video.VideoSize;
+
+public interface VideoSizeListener {
+  void onVideoSizeChanged(VideoSize size);
+}

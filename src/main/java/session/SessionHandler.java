@@ -1,0 +1,5 @@
+package session;
+
+public interface SessionHandler {
+  void handle(SessionError error, SessionErrorType type);
+}

@@ -1,0 +1,6 @@
+package session;
+
+public class UseCaseState {
+  public boolean active;
+  public boolean retained;
+}

@@ -1,0 +1,3 @@
+package video;
+
+public record VideoSize(int width, int height, float pixelRatio) {}

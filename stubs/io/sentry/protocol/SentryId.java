@@ -1,0 +1,12 @@
+// Stand-in for the Sentry SDK's event/trace id: 32 lowercase hex digits.
+package io.sentry.protocol;
+
+import java.util.UUID;
+
+public final class SentryId {
+  private final String value = UUID.randomUUID().toString().replace("-", "");
+
+  @Override public String toString() { return value; }
+  @Override public boolean equals(Object o) { return o instanceof SentryId && ((SentryId) o).value.equals(value); }
+  @Override public int hashCode() { return value.hashCode(); }
+}
