@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface ValueSink {
+    void accept(Object value);
+}

@@ -1,0 +1,5 @@
+package measurement;
+
+public class Flags {
+    public static final Flag<Boolean> TRIGGER_NOTIFICATIONS = new Flag<>(true);
+}

@@ -1,0 +1,7 @@
+package model;
+
+public enum RunState {
+    START,
+    PENDING,
+    STOP
+}

@@ -1,0 +1,11 @@
+package shared;
+
+import enums.EntryList;
+
+public final class EnumSupport {
+    private EnumSupport() {}
+
+    public static <E extends Enum<E>> EntryList<E> entriesOf(E[] values) {
+        return new EntryList<>(values);
+    }
+}

@@ -1,0 +1,5 @@
+package watchers;
+
+public interface ChangeWatcher {
+    void onChanged();
+}
