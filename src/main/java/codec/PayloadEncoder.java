@@ -1,0 +1,7 @@
+package codec;
+
+import packets.EnginePacket;
+
+public interface PayloadEncoder {
+    Object encode(EnginePacket packet);
+}

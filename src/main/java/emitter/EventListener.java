@@ -1,0 +1,6 @@
+package emitter;
+
+// A callback registered on an EventEmitter.
+public interface EventListener {
+    void call(Object... args);
+}

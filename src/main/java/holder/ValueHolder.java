@@ -1,0 +1,6 @@
+package holder;
+
+// A mutable box.
+public class ValueHolder {
+    public volatile Object value;
+}

@@ -1,0 +1,6 @@
+package internal;
+
+// Base of the binder proxies.
+public abstract class StubBase {
+    public static int flags;
+}

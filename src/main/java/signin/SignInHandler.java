@@ -1,0 +1,27 @@
+package signin;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Set;
+
+import api.ApiClient;
+import app.interop.RunnableTask;
+import auth.SignInReply;
+
+// Receives the sign-in client's result and handles it on the main thread (RunnableTask kind 13).
+public class SignInHandler {
+    public final ApiConnection apiConnection;
+    public final ApiClient signInClient;
+    public final Set requestedScopes;
+
+    public SignInHandler(ApiConnection apiConnection, ApiClient signInClient, Set requestedScopes) {
+        this.apiConnection = apiConnection;
+        this.signInClient = signInClient;
+        this.requestedScopes = requestedScopes;
+    }
+
+    public void onSignInComplete(SignInReply reply) {
+        new Handler(Looper.getMainLooper()).post(new RunnableTask(reply, this, 13));
+    }
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface CompletionCallback {
+    void onComplete(PendingTask task);
+}

@@ -1,0 +1,10 @@
+package tasks;
+
+import executors.DirectExecutor;
+
+public final class TaskExecutors {
+    public static final DirectExecutor direct = new DirectExecutor();
+
+    private TaskExecutors() {
+    }
+}

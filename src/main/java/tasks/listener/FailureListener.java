@@ -1,0 +1,5 @@
+package tasks.listener;
+
+public interface FailureListener {
+    void onFailure(Exception e);
+}

@@ -1,0 +1,5 @@
+package tasks.listener;
+
+public interface SuccessListener {
+    void onSuccess(Object result);
+}
