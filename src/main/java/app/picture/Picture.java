@@ -6,7 +6,7 @@ import media.MetadataBuilder;
 import media.MetadataEntry;
 import media.MimeTypeUtil;
 
-import bytes.ByteReader;
+import mediautil.ByteReader;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;

@@ -1,0 +1,5 @@
+package media;
+
+/** The same normalizer as MimeTypeHelper. */
+public class MimeTypeUtil extends MimeTypeHelper {
+}
