@@ -1,9 +1,10 @@
-// Stand-in for an obfuscated library runnable: runs the measurement work its kind names.
+// Stand-in for a small runnable of the measurement library, selected by kind.
 package io.sentry;
 
 import app.bridge.MultiReceiver;
-
+import app.interop.RunnableTask;
 import measurement.MeasurementService;
+import measurement.ServiceConnectionHandler;
 
 public class V_2 implements Runnable {
     public final Object target;
@@ -16,13 +17,12 @@ public class V_2 implements Runnable {
 
     @Override
     public void run() {
-        switch (kind) {
-            case 20:
-                ((MeasurementService) ((MultiReceiver) target).target).onBatchesAvailable();
-                return;
-            case 21:
-                ((MeasurementService) target).onTriggersAvailable();
-                return;
+        if (kind == 17) {
+            ((ServiceConnectionHandler) ((RunnableTask) target).target).client.reconnect();
+        } else if (kind == 20) {
+            ((MeasurementService) ((MultiReceiver) target).target).onBatchesAvailable();
+        } else if (kind == 21) {
+            ((MeasurementService) target).onTriggersAvailable();
         }
     }
 }

@@ -2,19 +2,24 @@ package measurement;
 
 import android.util.Log;
 
+// The measurement log channels, each writing at its own level under one tag.
 public class MeasurementLog {
-    public final Channel error = new Channel(Log.ERROR);
-    public final Channel debug = new Channel(Log.DEBUG);
+    public static final String TAG = "FA";
 
-    public static final class Channel {
+    public static class Channel {
         public final int priority;
 
-        Channel(int priority) {
+        public Channel(int priority) {
             this.priority = priority;
         }
 
         public void log(String msg) {
-            Log.println(priority, "Measurement", msg);
+            Log.println(priority, TAG, msg);
         }
     }
+
+    public final Channel notice = new Channel(Log.INFO);
+    public final Channel error = new Channel(Log.ERROR);
+    public final Channel debug = new Channel(Log.DEBUG);
+    public boolean initialized;
 }

@@ -15,9 +15,7 @@ public class MeasurementService {
     }
 
     public static void ensureInitialized(Object component) {
-        if (component == null) {
-            throw new IllegalStateException("Component not created");
-        }
+        MeasurementHost.require(component, true);
     }
 
     public void onTriggersAvailable() {
