@@ -2,8 +2,8 @@ package executors;
 
 import java.util.concurrent.Executor;
 
-/** Runs each task at once on the calling thread. */
-public final class DirectExecutor implements Executor {
+// Runs each task at once on the calling thread.
+public class DirectExecutor implements Executor {
     public static final DirectExecutor INSTANCE = new DirectExecutor();
 
     @Override
