@@ -25,7 +25,7 @@ import base.UnitValue;
 import app.bridge.AppContext;
 import collections.CollectionSizes;
 import collections.CollectionUtil;
-import continuation.Resumable;
+import continuations.Resumable;
 import coroutines.TaskScope;
 import dex.DexTypeRef;
 import dex.DexTypeSection;
@@ -108,7 +108,7 @@ public final class PackageScanCoroutine extends SuspendBlock implements Function
                 outer:
                 for (Object value : packageNames) {
                     String pkgName = (String) value;
-                    Context ctx = AppContext.context;
+                    Context ctx = AppContext.application;
                     Checks.checkNotNull(ctx);
                     PackageManager pm = ctx.getPackageManager();
                     if (pm == null) continue;

@@ -1,0 +1,15 @@
+package suspending;
+
+import continuations.Resumable;
+
+/** A suspend lambda: create makes the fresh copy that runs with the given completion. */
+public abstract class SuspendBlock extends SuspendFrame {
+    public final int arity;
+
+    public SuspendBlock(int arity, Resumable completion) {
+        super(completion);
+        this.arity = arity;
+    }
+
+    public abstract Resumable create(Object value, Resumable completion);
+}
