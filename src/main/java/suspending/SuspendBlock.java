@@ -2,7 +2,7 @@ package suspending;
 
 import continuations.Resumable;
 
-/** A suspend lambda: create makes the fresh copy that runs with the given completion. */
+/** A suspend lambda: create binds it to a receiver and a completion. */
 public abstract class SuspendBlock extends SuspendFrame {
     public final int arity;
 

@@ -1,12 +1,12 @@
 package suspending;
 
 import continuations.Resumable;
-import intrinsics.SuspendMarker;
+
 import kotlin.ResultKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-/** The frame of a suspend function compiled by hand: resumes its body, then its completion. */
+/** A hand-compiled suspend function's frame: resuming runs its body and hands the result on. */
 public abstract class SuspendFrame implements Resumable {
     public final Resumable completion;
 
@@ -24,7 +24,9 @@ public abstract class SuspendFrame implements Resumable {
         } catch (Throwable t) {
             r = ResultKt.createFailure(t);
         }
-        if (r != SuspendMarker.COROUTINE_SUSPENDED && completion != null) completion.resumeWith(r);
+        if (r != intrinsics.SuspendMarker.COROUTINE_SUSPENDED && completion != null) {
+            completion.resumeWith(r);
+        }
     }
 
     @Override
