@@ -62,7 +62,7 @@ import inputcontent.BaseContentInfo;
 import inputcontent.FrameworkContentInfo;
 
 import lang.NullResultException;
-import lang.UnitValue;
+import base.UnitValue;
 
 import material.DismissListener;
 
@@ -77,11 +77,11 @@ import registry.callbacks.RegistrationCallback;
 import settings.AppSettings;
 
 import suspend.SuspendContinuation;
-import suspend.state.SuspendMarker;
+import intrinsics.SuspendMarker;
 
 import tasks.TaskUtil;
 import tasks.core.BaseTask;
-import tasks.core.PendingTask;
+import tasks.PendingTask;
 import tasks.core.SuccessStep;
 
 import text.EditTextWrapper;

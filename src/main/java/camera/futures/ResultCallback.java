@@ -1,0 +1,7 @@
+package camera.futures;
+
+public interface ResultCallback {
+    void onComplete(Object result);
+
+    void onErrorReceived(Throwable t);
+}

@@ -1,0 +1,5 @@
+package handlers;
+
+public interface StringHandler {
+    void invoke(String value);
+}

@@ -1,0 +1,5 @@
+package http;
+
+public interface BodyConverter {
+    Object convert(Object value);
+}

@@ -1,0 +1,4 @@
+package httpbody;
+
+public class ResponseContent {
+}

@@ -1,0 +1,4 @@
+package suspend;
+
+public interface SuspendContinuation extends continuations.Resumable {
+}
