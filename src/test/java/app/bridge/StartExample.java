@@ -2,18 +2,16 @@ package app.bridge;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.*;
 import android.os.Looper;
 
 import com.follow.clash.TileService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
-/** The start example (README "Start"): boots the Application and prints a few bridge entry points. */
+/** README "Start": boots the Application, prints a few entry points. */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
     @Test
