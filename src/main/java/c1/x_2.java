@@ -33,7 +33,7 @@ import io.sentry.android.core.t0;
 import io.sentry.android.core.z0_2;
 import io.sentry.q1_2;
 import io.sentry.r1_2;
-import io.sentry.t1;
+import io.sentry.DispatchTask;
 import io.sentry.u1;
 import io.sentry.x1;
 
@@ -185,7 +185,7 @@ public final class x_2 implements
                 && !feedbackShakeIntegration.a(activity)
                 && !Boolean.TRUE.equals(showUserInterface)) {
             // runOnUiThread runs the task at once on the UI thread, otherwise it posts it there.
-            activity.runOnUiThread(new t1(feedbackShakeIntegration, activity, 4));
+            activity.runOnUiThread(new DispatchTask(feedbackShakeIntegration, activity, 4));
         }
     }
 

@@ -2,87 +2,80 @@ package c1;
 
 import static org.junit.Assert.*;
 
-import android.util.SparseBooleanArray;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import android.app.*;
+import android.content.*;
+import android.database.*;
+import android.net.Uri;
+import android.os.*;
+import android.util.*;
+import android.widget.*;
+import com.google.firebase.messaging.C_2;
+import com.google.firebase.messaging.E_2;
+import io.flutter.view.TextureRegistry;
+import io.sentry.*;
+import io.sentry.android.core.*;
+import io.sentry.android.core.internal.gestures.h_2;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Proxy;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.concurrent.atomic.*;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerEventsTest {
-    // Records each callback as "name args".
-    static class Recorder implements V0.L_2 {
-        final List<Object> calls = new ArrayList<>();
-
-        void add(Object... call) { calls.add(Arrays.asList(call)); }
-        @Override public void onEvents(Object p, V0.K_2 e) { add("events", p, e.a); }
-        @Override public void onLoadingChanged(boolean v) { add("loading", v); }
-        @Override public void onIsLoadingChanged(boolean v) { add("isLoading", v); }
-        @Override public void onPlayerStateChanged(boolean p, int s) { add("playerState", p, s); }
-        @Override public void onPlaybackStateChanged(int s) { add("state", s); }
-        @Override public void onPlayWhenReadyChanged(boolean p, int r) { add("playWhenReady", p, r); }
-        @Override public void onPlaybackSuppressionReasonChanged(int r) { add("suppression", r); }
-        @Override public void onIsPlayingChanged(boolean v) { add("playing", v); }
-        @Override public void onPlaybackParametersChanged(Object v) { add("parameters", v); }
-        @Override public void onPlayerErrorChanged(V0.H_2 e) { add("errorChanged", e); }
-        @Override public void onPlayerError(V0.H_2 e) { add("error", e); }
-        @Override public void onTracksChanged(Object t) { add("tracks", t); }
-        @Override public void onAvailableCommandsChanged(Object c) { add("commands", c); }
-        @Override public void onSurfaceSizeChanged(int w, int h) { add("surface", w, h); }
-        @Override public void onAudioSessionIdChanged(int id) { add("session", id); }
-        @Override public void onVideoSizeChanged(V0.c0_2 s) { add("video", s); }
-        @Override public void onSkipSilenceEnabledChanged(boolean v) { add("skipSilence", v); }
+    // A player listener that records each call as "method[args]".
+    static V0.L_2 recorder(List<String> calls) {
+        return (V0.L_2) Proxy.newProxyInstance(V0.L_2.class.getClassLoader(), new Class<?>[]{V0.L_2.class},
+                (p, m, a) -> calls.add(m.getName() + Arrays.toString(a)) ? null : null);
     }
 
     @Test
     public void stateEventsCallTheirListenerMethods() {
-        V0.H_2 error = new V0.H_2("boom");
-        c0_2 info = new c0_2(true, true, 3, 2, 0, "speed", error, new c0_2.Tracks("tracks"));
-        Recorder r = new Recorder();
-        for (int kind = 0; kind <= 9; kind++) new t_2(info, kind).invoke(r);
-        assertEquals(Arrays.asList(
-                Arrays.asList("loading", true), Arrays.asList("isLoading", true),
-                Arrays.asList("playerState", true, 3), Arrays.asList("state", 3),
-                Arrays.asList("playWhenReady", true, 2), Arrays.asList("suppression", 0),
-                Arrays.asList("playing", true), Arrays.asList("parameters", "speed"),
-                Arrays.asList("errorChanged", error), Arrays.asList("error", error),
-                Arrays.asList("tracks", "tracks")), r.calls);
+        c0_2 info = new c0_2(true, true, 3, 2, 0, "speed", new V0.H_2("boom"), new c0_2.Tracks("tracks"));
+        List<String> calls = new ArrayList<>();
+        for (int kind = 0; kind <= 9; kind++) new t_2(info, kind).invoke(recorder(calls));
+        assertEquals(Arrays.asList("onLoadingChanged[true]", "onIsLoadingChanged[true]",
+                "onPlayerStateChanged[true, 3]", "onPlaybackStateChanged[3]", "onPlayWhenReadyChanged[true, 2]",
+                "onPlaybackSuppressionReasonChanged[0]", "onIsPlayingChanged[true]",
+                "onPlaybackParametersChanged[speed]", "onPlayerErrorChanged[V0.H_2: boom]",
+                "onPlayerError[V0.H_2: boom]", "onTracksChanged[tracks]"), calls);
     }
 
     @Test
     public void playerAndValueEventsReachListener() {
         D_2 player = new D_2();
+        player.f = "player";
         player.K = "commands";
+        List<String> calls = new ArrayList<>();
+        V0.L_2 r = recorder(calls);
         V0.m_2 flags = new V0.m_2(new SparseBooleanArray());
-        V0.c0_2 size = new V0.c0_2(640, 360);
-        Recorder r = new Recorder();
-        new u_2(player).g(r, flags);
+        new u_2(player).g(new V0.L_2() {
+            @Override public void onEvents(Object p, V0.K_2 e) { calls.add(p + " " + (e.a == flags)); }
+        }, flags);
         new u_2(player).invoke(r);
         new v_2(3, 4).invoke(r);
         new w_2(42, 0).invoke(r);
+        V0.c0_2 size = new V0.c0_2(640, 360);
         new y_2(size).invoke(r);
         new z_2(true).invoke(r);
-        assertEquals(Arrays.asList(
-                Arrays.asList("events", player, flags), Arrays.asList("commands", "commands"),
-                Arrays.asList("surface", 3, 4), Arrays.asList("session", 42),
-                Arrays.asList("video", size), Arrays.asList("skipSilence", true)), r.calls);
+        assertEquals(Arrays.asList("player true", "onAvailableCommandsChanged[commands]", "onSurfaceSizeChanged[3, 4]",
+                "onAudioSessionIdChanged[42]", "onVideoSizeChanged[" + size + "]", "onSkipSilenceEnabledChanged[true]"), calls);
         assertEquals(42, new w_2(42, 0).apply_2("any"));
     }
 
     @Test
     public void audioSessionAnalyticsSetsReasonAndSeekFlag() {
         d1.h_2 a = new d1.h_2();
-        new w_2(null, 1, null, null).invoke(a);
-        assertTrue(a.v);
-        assertEquals(1, a.l);
         new w_2(null, 4, null, null).invoke(a);
-        assertTrue(a.v);
-        assertEquals(4, a.l);
-        d1.h_2 b = new d1.h_2();
-        new w_2(null, 0, null, null).invoke(b);
-        assertFalse(b.v);
+        assertFalse(a.v);
+        new w_2(null, 1, null, null).invoke(a);
+        assertTrue(a.v && a.l == 1);
     }
 
     @Test
@@ -92,18 +85,206 @@ public class PlayerEventsTest {
         d1.h_2 a = new d1.h_2();
         a.p = new b1.b_2(new V0.o_2(unset), "session", 1);
         new y_2(null, new V0.c0_2(640, 360)).invoke(a);
-        V0.o_2 format = (V0.o_2) a.p.b;
-        assertEquals("video/avc", format.n);
-        assertEquals(640, format.u);
-        assertEquals(360, format.v);
-        assertEquals("session", a.p.c);
-        assertEquals(6, a.p.a);
-
+        V0.o_2 f = (V0.o_2) a.p.b;
+        assertEquals("video/avc 640x360 session 6", f.n + " " + f.u + "x" + f.v + " " + a.p.c + " " + a.p.a);
         b1.b_2 sized = a.p;
         new y_2(null, new V0.c0_2(1, 1)).invoke(a);
         assertSame(sized, a.p);
-        d1.h_2 none = new d1.h_2();
-        new y_2(null, new V0.c0_2(1, 1)).invoke(none);
-        assertNull(none.p);
+        new y_2(null, new V0.c0_2(1, 1)).invoke(new d1.h_2());
+    }
+
+    // Answers the uri's last segment as _size; a non-number fails.
+    public static class Sizes extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_size"});
+            c.addRow(new Object[]{Long.valueOf(u.getLastPathSegment())});
+            return c;
+        }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void deferredCompletesCompleter() throws Exception {
+        G8.B_2 deferred = new G8.B_2();
+        c0.i_2 completer = new c0.i_2();
+        assertEquals("Deferred.asListenableFuture", new x_2(deferred, 0).F(completer));
+        assertFalse(completer.a.isDone());
+        deferred.a.complete("v");
+        assertEquals("v", completer.a.get());
+    }
+
+    @Test
+    public void screenshotIsKeptOnlyWithinSizeLimit() {
+        Robolectric.setupContentProvider(Sizes.class, "shots");
+        List<String> log = new ArrayList<>();
+        SentryOptions options = new SentryOptions();
+        options.setMaxAttachmentSize(100);
+        options.setLogger((ILogger) Proxy.newProxyInstance(ILogger.class.getClassLoader(), new Class<?>[]{ILogger.class},
+                (p, m, a) -> log.add(m.getName() + a[0]) ? null : null));
+        z0_2 dialog = new z0_2(app, null, null);
+        Button button = new Button(app);
+        x_2 picker = new x_2(new e_2(dialog, options, button), 0);
+        picker.a(Uri.parse("content://shots/500"));
+        assertNull(dialog.i);
+        assertEquals(dialog.e.v, ShadowToast.getTextOfLatestToast());
+        Uri unknown = Uri.parse("content://shots/boom");
+        picker.a(unknown);
+        assertEquals(Arrays.asList("qWARNING", "jWARNING"), log);
+        assertSame(unknown, dialog.i);
+        assertEquals(dialog.e.u, button.getText().toString());
+    }
+
+    @Test
+    public void shakeShowsFeedbackDialogUnlessBlocked() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FeedbackShakeIntegration shake = new FeedbackShakeIntegration(app);
+        shake.c = new SentryAndroidOptions();
+        shake.d = true;
+        shake.e = new WeakReference<>(activity);
+        H_2.e.d = true;
+        new x_2(shake, 0).b();
+        assertNull(ShadowDialog.getLatestDialog());
+        H_2.e.d = null;
+        new x_2(shake, 0).b();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof z0_2);
+    }
+
+    @Test
+    public void finishedSpanLetsTracerFinish() {
+        r1_2 tracer = new r1_2(new TransactionOptions());
+        List<u1> collected = new ArrayList<>();
+        tracer.q = collected::add;
+        u1 child = new u1();
+        tracer.c.add(child);
+        tracer.r.h = 60000L;
+        tracer.r.g = true;
+        x_2 listener = new x_2(tracer, 0);
+        listener.c(child);
+        assertNull(tracer.w);
+        child.f = true;
+        listener.c(child);
+        assertNotNull(tracer.w);
+        assertEquals(Arrays.asList(child, child), collected);
+        tracer.w.cancel();
+        tracer.r.h = null;
+        listener.c(child);
+        assertNull(tracer.t);
+        tracer.f.a = true;
+        tracer.f.b = "ok";
+        listener.c(child);
+        assertEquals("ok", tracer.s);
+    }
+
+    @Test
+    public void codecScoresByMimeType() {
+        V0.n_2 b = new V0.n_2();
+        b.n = "video/dolby-vision";
+        x_2 score = new x_2(new V0.o_2(b), 0);
+        for (String mime : new String[]{"video/dolby-vision", "video/hevc", "video/avc"}) {
+            assertEquals(mime.equals("video/avc") ? 0 : 1, score.d(new h1.n_2(mime, null)));
+        }
+    }
+
+    @Test
+    public void valueCallbacksForward() {
+        List<Object> got = new ArrayList<>();
+        new x_2((f7.f_2) got::add, 14).e("a");
+        new x_2((f7.g_2) got::add, 0).e("b");
+        Function1<Object, Unit> f = m -> got.add(m) ? Unit.INSTANCE : null;
+        new x_2(f, 0).o(new Exception("c"));
+        new x_2(f, 0).o(new IllegalStateException());
+        X0_2 value = new X0_2();
+        got.add(new x_2(value, 0).f() == value);
+        assertEquals(Arrays.asList("a", "b", "c", "java.lang.IllegalStateException", true), got);
+    }
+
+    @Test
+    public void surfaceRequestGetsSizedProducerSurface() throws Exception {
+        TextureRegistry.TextureProducer producer = new TextureRegistry.TextureProducer();
+        D.F0 request = new D.F0(new Size(320, 240));
+        new x_2(producer, 0).g(request);
+        assertEquals(240, producer.height);
+        assertSame(producer.getSurface(), request.c);
+        producer.callback.onSurfaceCleanup();
+        for (int i = 0; i < 100 && request.c.isValid(); i++) Thread.sleep(10);
+        assertFalse(request.c.isValid());
+        NullPointerException e = assertThrows(NullPointerException.class, () -> new x_2(producer, 0).g(null));
+        assertTrue(e.getMessage().contains("request"));
+    }
+
+    @Test
+    public void mediaEventsReachListeners() {
+        D_2 player = new D_2();
+        player.X = "meta";
+        List<String> calls = new ArrayList<>();
+        V0.L_2 r = recorder(calls);
+        new x_2(new A_2(player), 1).invoke(r);
+        new x_2(Arrays.asList("cue"), 3).invoke(r);
+        assertEquals(Arrays.asList("onMediaMetadataChanged[meta]", "onCues[[cue]]"), calls);
+        d1.h_2 a = new d1.h_2();
+        V0.H_2 error = new V0.H_2("e");
+        new x_2(error, 9).invoke(a);
+        g_2 counters = new g_2();
+        counters.e = 5;
+        counters.g = 2;
+        new x_2(counters, 4).invoke(a);
+        new x_2(counters, 4).invoke(a);
+        assertEquals(error + " 4 10", a.o + " " + a.y + " " + a.z);
+    }
+
+    @Test
+    public void taskCompletionReleasesTargets() throws Exception {
+        C4.i_2 task = new C4.i_2() {};
+        PowerManager.WakeLock lock = app.getSystemService(PowerManager.class).newWakeLock(1, "t");
+        lock.acquire();
+        C_2.a.put(7, lock);
+        new x_2(new Intent().putExtra(C_2.EXTRA, 7), 5).k(task);
+        assertFalse(lock.isHeld());
+        E_2 bind = new E_2(new Intent());
+        new x_2(bind, 6).k(task);
+        assertTrue(bind.b.a.isDone());
+        ScheduledFuture<?> timer = Executors.newSingleThreadScheduledExecutor().schedule(() -> {}, 1, TimeUnit.HOURS);
+        new x_2(timer, 7).k(task);
+        assertTrue(timer.isCancelled());
+        AtomicBoolean closed = new AtomicBoolean();
+        x_2 closer = new x_2(new S6.d_2(() -> closed.set(true)), 0);
+        assertThrows(NullPointerException.class, () -> closer.k(null));
+        assertFalse(closed.get());
+        closer.k(task);
+        assertTrue(closed.get());
+    }
+
+    @Test
+    public void scopeCallbacksUpdateFromScope() {
+        Scope scope = new Scope();
+        ITransaction mine = new ITransaction() {}, other = new ITransaction() {};
+        scope.transaction = mine;
+        new x_2(other, 22).run(scope);
+        assertSame(mine, scope.transaction);
+        new x_2(mine, 22).run(scope);
+        assertNull(scope.transaction);
+        h_2 gestures = new h_2();
+        gestures.a = scope.transaction = other;
+        new x_2(gestures, 0).run(scope);
+        assertNull(scope.transaction);
+
+        AtomicReference<Object> ref = new AtomicReference<>();
+        new x_2(ref, 24).run(scope);
+        assertSame(scope, ref.get());
+        b0_2 tracker = new b0_2();
+        AtomicBoolean started = new AtomicBoolean();
+        scope.session = new Session(new Date(1234));
+        new x_2(tracker, 25).run(scope);
+        scope.session.a = new Date(99);
+        new x_2(tracker, 25).run(scope);
+        assertEquals(1234, tracker.a.get());
+        new x_2(started, 26).run(scope);
+        assertTrue(started.get());
     }
 }

@@ -4,10 +4,7 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.PixelFormat;
-import android.graphics.drawable.Drawable;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.EditText;
 import org.robolectric.RuntimeEnvironment;
 import com.google.android.material.textfield.TextInputLayout;
@@ -18,14 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TextTintHelperTest {
     // Remembers the tint it was given.
-    static class Tinted extends Drawable {
+    static class Tinted extends ColorDrawable {
         ColorStateList tint;
 
         @Override public void setTintList(ColorStateList t) { tint = t; }
-        @Override public void draw(Canvas c) {}
-        @Override public void setAlpha(int a) {}
-        @Override public void setColorFilter(ColorFilter f) {}
-        @Override public int getOpacity() { return PixelFormat.OPAQUE; }
     }
 
     private final Context context = RuntimeEnvironment.getApplication();

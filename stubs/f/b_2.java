@@ -1,0 +1,6 @@
+// Stand-in for the activity library's result callback.
+package f;
+
+public interface b_2 {
+    void a(Object result);
+}

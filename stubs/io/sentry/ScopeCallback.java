@@ -1,0 +1,6 @@
+// Stand-in for the error SDK's scope callback.
+package io.sentry;
+
+public interface ScopeCallback {
+    void run(IScope scope);
+}

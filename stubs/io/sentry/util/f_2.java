@@ -1,0 +1,6 @@
+// Stand-in for the error SDK's lazy evaluator.
+package io.sentry.util;
+
+public interface f_2 {
+    Object f();
+}
