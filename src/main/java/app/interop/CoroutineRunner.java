@@ -30,7 +30,7 @@ public abstract class CoroutineRunner {
             result = new FailedState(th, false);
         }
         final SuspensionMarker suspended = SuspensionMarker.COROUTINE_SUSPENDED;
-        if (result != suspended) {
+        if (result != suspended && result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             Object state = child.makeCompleting(result);
             // If another path is already completing the child, this is treated as suspended.
             if (state != CoroutineSupport.COMPLETING_ALREADY) {

@@ -1,0 +1,4 @@
+package app.interop;
+
+public class ProxyRules {
+}

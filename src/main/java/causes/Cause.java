@@ -1,0 +1,5 @@
+package causes;
+
+/** A cause value; what CauseUtilsKt.unwrapCause returns. */
+public class Cause {
+}

@@ -1,0 +1,5 @@
+package intrinsics;
+
+public interface SuspensionMarker {
+    SuspensionMarker COROUTINE_SUSPENDED = SuspendMarker.COROUTINE_SUSPENDED;
+}

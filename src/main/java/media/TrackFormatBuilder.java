@@ -1,0 +1,5 @@
+package media;
+
+public class TrackFormatBuilder {
+    public String mimeType;
+}

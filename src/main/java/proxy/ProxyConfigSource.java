@@ -1,0 +1,7 @@
+package proxy;
+
+import app.interop.ProxyRules;
+
+public class ProxyConfigSource {
+    public ProxyRules rules;
+}

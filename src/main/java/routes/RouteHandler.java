@@ -1,0 +1,4 @@
+package routes;
+
+public interface RouteHandler extends handlers.ObjectHandler {
+}

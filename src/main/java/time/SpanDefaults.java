@@ -1,0 +1,5 @@
+package time;
+
+public class SpanDefaults {
+    public static int defaultValue = 0;
+}

@@ -1,0 +1,5 @@
+package time;
+
+public class SpanInit {
+    public static int initValue = 0;
+}
