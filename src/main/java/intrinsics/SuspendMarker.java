@@ -1,6 +1,8 @@
 package intrinsics;
 
-/** The value a suspending call returns when it suspended; one object under every marker name. */
-public enum SuspendMarker implements SuspensionMarker {
-    COROUTINE_SUSPENDED, UNDECIDED, RESUMED
+/** The one suspension marker of project suspend functions. */
+public enum SuspendMarker implements suspension.SuspendMarker, SuspensionMarker {
+    COROUTINE_SUSPENDED,
+    UNDECIDED,
+    RESUMED
 }

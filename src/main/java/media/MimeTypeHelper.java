@@ -3,13 +3,13 @@ package media;
 import java.util.Locale;
 
 public class MimeTypeHelper {
-    /** Lower-cases the type and maps the common aliases to their standard names. */
+    /** Lower-cases a MIME type and maps the common aliases to their standard names. */
     public static String normalize(String mimeType) {
         if (mimeType == null) {
             return null;
         }
-        String type = mimeType.toLowerCase(Locale.ROOT);
-        switch (type) {
+        mimeType = mimeType.toLowerCase(Locale.ROOT);
+        switch (mimeType) {
             case "audio/x-flac":
                 return "audio/flac";
             case "audio/mp3":
@@ -17,7 +17,7 @@ public class MimeTypeHelper {
             case "audio/x-wav":
                 return "audio/wav";
             default:
-                return type;
+                return mimeType;
         }
     }
 }
