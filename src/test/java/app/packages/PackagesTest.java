@@ -118,7 +118,8 @@ public class PackagesTest {
     @Test
     public void activityResultLaunchesPluginTaskOnlyFor1001Ok() throws Exception {
         ActivityResultListener l = new ActivityResultListener(host);
-        host.pendingAction = () -> fail("launched");
+        int[] wrong = {0};
+        host.pendingAction = () -> wrong[0]++;
         assertTrue(l.onActivityResult(1001, 0, null));
         assertTrue(l.onActivityResult(7, -1, null));
         Thread.sleep(100);
@@ -126,6 +127,7 @@ public class PackagesTest {
         host.pendingAction = ran::countDown;
         assertTrue(l.onActivityResult(1001, -1, null));
         assertTrue(ran.await(10, TimeUnit.SECONDS));
+        assertEquals(0, wrong[0]);
     }
 
     @Test
