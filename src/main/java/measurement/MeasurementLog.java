@@ -19,5 +19,7 @@ public class MeasurementLog {
     }
 
     public final Channel notice = new Channel(Log.INFO);
+    public final Channel error = new Channel(Log.ERROR);
+    public final Channel debug = new Channel(Log.DEBUG);
     public boolean initialized;
 }
