@@ -7,9 +7,6 @@ public final class TextFormat {
 
     public static String lenient(String template, Object... args) {
         template = String.valueOf(template);
-        if (args == null) {
-            args = new Object[] {"(Object[])null"};
-        }
         StringBuilder sb = new StringBuilder();
         int start = 0;
         int i = 0;

@@ -20,9 +20,7 @@ public class ProgressTracker {
     }
 
     public void refresh(boolean force) {
-        if (force || published != progress) {
-            published = progress;
-        }
+        published = progress;
     }
 
     public void finish(Object source, Object destination, float progress, Object options) {
