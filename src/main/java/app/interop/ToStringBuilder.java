@@ -18,7 +18,7 @@ public final class ToStringBuilder {
     @Override
     public String toString() {
         StringJoiner joiner = new StringJoiner(", ", className + "{", "}");
-        for (LinkedValue node = head.next; node != null; node = node.next) {
+        for (LinkedValue node = (LinkedValue) head.next; node != null; node = (LinkedValue) node.next) {
             Object v = node.value;
             String s = String.valueOf(v);
             if (v != null && v.getClass().isArray()) {
