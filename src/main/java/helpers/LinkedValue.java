@@ -1,15 +1,10 @@
 package helpers;
 
-// One node of ToStringBuilder's list: an optional name and a value.
-public class LinkedValue {
-    public final int kind;
-    public final boolean flag;
+// One node of ToStringBuilder's list: a LinkedEntry with an optional name.
+public class LinkedValue extends structures.LinkedEntry {
     public String name;
-    public Object value;
-    public LinkedValue next;
 
     public LinkedValue(int kind, boolean flag) {
-        this.kind = kind;
-        this.flag = flag;
+        super(kind, flag);
     }
 }
