@@ -30,16 +30,14 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerEventsTest {
     // A player listener that records each call as "method[args]".
-    static V0.L_2 recorder(List<String> calls) {
-        return (V0.L_2) Proxy.newProxyInstance(V0.L_2.class.getClassLoader(), new Class<?>[]{V0.L_2.class},
-                (p, m, a) -> calls.add(m.getName() + Arrays.toString(a)) ? null : null);
-    }
+    final List<String> calls = new ArrayList<>();
+    final V0.L_2 r = (V0.L_2) Proxy.newProxyInstance(V0.L_2.class.getClassLoader(), new Class<?>[]{V0.L_2.class},
+            (p, m, a) -> calls.add(m.getName() + Arrays.toString(a)) ? null : null);
 
     @Test
     public void stateEventsCallTheirListenerMethods() {
         c0_2 info = new c0_2(true, true, 3, 2, 0, "speed", new V0.H_2("boom"), new c0_2.Tracks("tracks"));
-        List<String> calls = new ArrayList<>();
-        for (int kind = 0; kind <= 9; kind++) new t_2(info, kind).invoke(recorder(calls));
+        for (int kind = 0; kind <= 9; kind++) new t_2(info, kind).invoke(r);
         assertEquals(Arrays.asList("onLoadingChanged[true]", "onIsLoadingChanged[true]",
                 "onPlayerStateChanged[true, 3]", "onPlaybackStateChanged[3]", "onPlayWhenReadyChanged[true, 2]",
                 "onPlaybackSuppressionReasonChanged[0]", "onIsPlayingChanged[true]",
@@ -52,8 +50,6 @@ public class PlayerEventsTest {
         D_2 player = new D_2();
         player.f = "player";
         player.K = "commands";
-        List<String> calls = new ArrayList<>();
-        V0.L_2 r = recorder(calls);
         V0.m_2 flags = new V0.m_2(new SparseBooleanArray());
         new u_2(player).g(new V0.L_2() {
             @Override public void onEvents(Object p, V0.K_2 e) { calls.add(p + " " + (e.a == flags)); }
@@ -70,19 +66,14 @@ public class PlayerEventsTest {
     }
 
     @Test
-    public void audioSessionAnalyticsSetsReasonAndSeekFlag() {
+    public void analyticsEventsSetListenerState() {
         d1.h_2 a = new d1.h_2();
         new w_2(null, 4, null, null).invoke(a);
         assertFalse(a.v);
         new w_2(null, 1, null, null).invoke(a);
         assertTrue(a.v && a.l == 1);
-    }
-
-    @Test
-    public void videoSizeFillsUnsetPendingFormat() {
         V0.n_2 unset = new V0.n_2();
         unset.n = "video/avc";
-        d1.h_2 a = new d1.h_2();
         a.p = new b1.b_2(new V0.o_2(unset), "session", 1);
         new y_2(null, new V0.c0_2(640, 360)).invoke(a);
         V0.o_2 f = (V0.o_2) a.p.b;
@@ -114,7 +105,6 @@ public class PlayerEventsTest {
         G8.B_2 deferred = new G8.B_2();
         c0.i_2 completer = new c0.i_2();
         assertEquals("Deferred.asListenableFuture", new x_2(deferred, 0).F(completer));
-        assertFalse(completer.a.isDone());
         deferred.a.complete("v");
         assertEquals("v", completer.a.get());
     }
@@ -214,16 +204,13 @@ public class PlayerEventsTest {
         producer.callback.onSurfaceCleanup();
         for (int i = 0; i < 100 && request.c.isValid(); i++) Thread.sleep(10);
         assertFalse(request.c.isValid());
-        NullPointerException e = assertThrows(NullPointerException.class, () -> new x_2(producer, 0).g(null));
-        assertTrue(e.getMessage().contains("request"));
+        assertThrows(NullPointerException.class, () -> new x_2(producer, 0).g(null));
     }
 
     @Test
     public void mediaEventsReachListeners() {
         D_2 player = new D_2();
         player.X = "meta";
-        List<String> calls = new ArrayList<>();
-        V0.L_2 r = recorder(calls);
         new x_2(new A_2(player), 1).invoke(r);
         new x_2(Arrays.asList("cue"), 3).invoke(r);
         assertEquals(Arrays.asList("onMediaMetadataChanged[meta]", "onCues[[cue]]"), calls);

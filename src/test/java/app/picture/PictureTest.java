@@ -24,6 +24,10 @@ public class PictureTest {
         return b.array();
     }
 
+    private static Picture pic(int last) {
+        return new Picture(3, "image/png", "d", 1, 2, 3, 4, new byte[]{5, (byte) last});
+    }
+
     @Test
     public void readParsesFieldsAndGrowsBufferInChunks() {
         byte[] data = new byte[20000];
@@ -50,21 +54,20 @@ public class PictureTest {
 
     @Test
     public void equalityAndHashFollowValues() {
-        Picture a = new Picture(3, "image/png", "d", 1, 2, 3, 4, new byte[]{5, 6});
-        Picture b = new Picture(3, "image/png", "d", 1, 2, 3, 4, new byte[]{5, 6});
-        assertEquals(a, b);
+        Picture a = pic(6);
+        assertEquals(a, pic(6));
         int h = 17;
         for (int v : new int[]{3, "image/png".hashCode(), "d".hashCode(), 1, 2, 3, 4, Arrays.hashCode(new byte[]{5, 6})}) {
             h = 31 * h + v;
         }
         assertEquals(h, a.hashCode());
-        assertNotEquals(a, new Picture(3, "image/png", "d", 1, 2, 3, 4, new byte[]{5, 7}));
+        assertNotEquals(a, pic(7));
     }
 
     @Test
     public void populateMetadataSetsArtwork() {
         MetadataBuilder builder = new MetadataBuilder();
-        new Picture(3, "image/png", "d", 1, 2, 3, 4, new byte[]{5, 6}).populateMetadata(builder);
+        pic(6).populateMetadata(builder);
         assertArrayEquals(new byte[]{5, 6}, builder.artworkData);
         assertEquals(Integer.valueOf(3), builder.artworkDataType);
     }

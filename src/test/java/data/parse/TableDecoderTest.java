@@ -47,10 +47,7 @@ public class TableDecoderTest {
     public void eventMessageIsDecoded() {
         String hex = "75726e3a736368656d6500 763100 0000000000000bb8 0000000000000007 010203";
         EventRecord e = (EventRecord) decode(1, hex).entries[0];
-        assertEquals("urn:scheme", e.schemeIdUri);
-        assertEquals("v1", e.value);
-        assertEquals(3000L, e.durationMs);
-        assertEquals(7L, e.id);
+        assertEquals("urn:scheme v1 3000 7", e.schemeIdUri + " " + e.value + " " + e.durationMs + " " + e.id);
         assertArrayEquals(new byte[]{1, 2, 3}, e.messageData);
     }
 
