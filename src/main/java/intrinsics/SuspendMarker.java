@@ -1,7 +1,7 @@
 package intrinsics;
 
 /** The one suspension marker of project suspend functions. */
-public enum SuspendMarker implements suspension.SuspendMarker {
+public enum SuspendMarker implements suspension.SuspendMarker, SuspensionMarker {
     COROUTINE_SUSPENDED,
     UNDECIDED,
     RESUMED

@@ -13,4 +13,7 @@ public final class a_2 {
     }
     return f.delete();
   }
+
+  // Called on a caught error before it is logged; nothing to do here.
+  public static void t(Throwable e) {}
 }
