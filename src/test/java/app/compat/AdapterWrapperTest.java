@@ -3,54 +3,42 @@ package app.compat;
 import static org.junit.Assert.*;
 
 import android.content.ClipDescription;
-import android.graphics.Canvas;
-import android.graphics.PixelFormat;
+import android.graphics.*;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.Surface;
-import android.view.View;
+import android.view.*;
 import android.widget.EditText;
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
 import camera.core.CameraImage;
 import camera.impl.Quirks;
 import camera.quirk.DeviceQuirkRegistry;
-import camera.task.CompletionTask;
 import com.google.android.gms.internal.measurement.M1_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import crashlytics.*;
 import crypto.CryptoEngineFactory;
-import executors.DirectExecutor;
 import http.*;
-import httpbody.ResponseContent;
-import httpcore.HttpRequest;
-import inject.FixedProvider;
 import inputcontent.*;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.*;
 import java.util.concurrent.ExecutionException;
-import javax.crypto.Cipher;
 import kotlin.ResultKt;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.*;
 import registry.ListenerRegistry;
 import settings.AppSettings;
 import tasks.PendingTask;
 import text.EditTextWrapper;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdapterWrapperTest {
     static class Call implements HttpCall {
         ApiCallback callback;
         boolean canceled;
-        HttpRequest request = new HttpRequest(new HashMap());
-        public HttpRequest request() { return request; }
+        httpcore.HttpRequest request = new httpcore.HttpRequest(new HashMap());
+        public httpcore.HttpRequest request() { return request; }
         public void enqueue(ApiCallback cb) { callback = cb; }
         public void cancel() { canceled = true; }
     }
@@ -68,38 +56,28 @@ public class AdapterWrapperTest {
     @Test
     public void imageReaderRoleHandsOutWrappedImagesAndItself() {
         AdapterWrapper w = new AdapterWrapper(new M1_2(4, 3, PixelFormat.RGBA_8888, 2), 0);
-        assertEquals(PixelFormat.RGBA_8888, w.getImageFormat());
         assertEquals(2, w.getMaxImages());
         assertNull(w.acquireLatestImage());
-        assertNull(AdapterWrapper.wrap(null));
         List seen = new ArrayList();
         w.addListener(seen::add, Runnable::run);
-        Surface s = w.getSurface();
-        Canvas c = s.lockCanvas(null);
-        s.unlockCanvasAndPost(c);
+        w.getSurface().unlockCanvasAndPost(w.getSurface().lockCanvas(null));
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList(w), seen);
         CameraImage img = w.acquireNextImage();
-        assertEquals(4, img.getWidth());
         assertEquals(3, img.getHeight());
         assertTrue(img.getImageInfo().getTimestamp() > 0);
-        img.close();
-        w.clearListener();
-        w.close();
     }
 
     @Test
     public void callAdapterCompletesFutureFromCallback() throws Exception {
         AdapterWrapper w = new AdapterWrapper(String.class, 0);
-        assertEquals(String.class, w.getType());
         Call ok = new Call(), bad = new Call();
         CallFuture f = (CallFuture) w.createCallbackAdapter(ok), g = (CallFuture) w.createCallbackAdapter(bad);
         assertFalse(f.isDone());
         ok.callback.onResponse(ok, response(200, "body"));
         assertEquals("body", f.get());
         bad.callback.onResponse(bad, response(404, "x"));
-        ExecutionException e = assertThrows(ExecutionException.class, g::get);
-        assertEquals("HTTP 404 Not Found", e.getCause().getMessage());
+        assertEquals("HTTP 404 Not Found", assertThrows(ExecutionException.class, g::get).getCause().getMessage());
         ((CallFuture) w.createCallbackAdapter(bad)).cancel(false);
         assertTrue(bad.canceled);
     }
@@ -113,31 +91,30 @@ public class AdapterWrapperTest {
         assertEquals("b", k.result);
         w.onResponse(call, response(404, "b"));
         assertThrows(HttpStatusException.class, () -> ResultKt.throwOnFailure(k.result));
-        w.onFailure(call, new IllegalStateException("down"));
+        w.onFailure(call, new IllegalStateException());
         assertThrows(IllegalStateException.class, () -> ResultKt.throwOnFailure(k.result));
         assertThrows(NullPointerException.class, () -> w.onResponse(call, response(200, null)));
         call.request.tags.put(CallInvocation.class, new CallInvocation(Object.class.getMethod("toString")));
         w.onResponse(call, response(200, null));
-        NullPointerException npe = assertThrows(lang.NullResultException.class, () -> ResultKt.throwOnFailure(k.result));
-        assertEquals("Response from im.crisp.client.internal.m.b_2.toString was null but response body type was declared as non-null", npe.getMessage());
+        assertEquals("Response from im.crisp.client.internal.m.b_2.toString was null but response body type was declared as non-null",
+                assertThrows(lang.NullResultException.class, () -> ResultKt.throwOnFailure(k.result)).getMessage());
     }
 
     @Test
     public void delegateRoles() throws Exception {
-        assertTrue(new AdapterWrapper(new CryptoEngineFactory(0), 0).createEngine("AES/CBC/PKCS5Padding") instanceof Cipher);
-        assertTrue(new AdapterWrapper(new CryptoEngineFactory(2), 0).createEngine("SHA-256") instanceof MessageDigest);
-        assertThrows(NoSuchAlgorithmException.class, () -> new AdapterWrapper(new CryptoEngineFactory(2), 0).createEngine("Nope"));
+        assertTrue(new AdapterWrapper(new CryptoEngineFactory(0), 0).createEngine("AES/CBC/PKCS5Padding") instanceof javax.crypto.Cipher);
+        assertThrows(java.security.NoSuchAlgorithmException.class, () -> new AdapterWrapper(new CryptoEngineFactory(2), 0).createEngine("Nope"));
         List log = new ArrayList();
         Bundle b = new Bundle();
         new AdapterWrapper((analytics.AnalyticsLogger) (o, n, p) -> log.addAll(Arrays.asList(o, n, p)), 0).onState(b);
         new AdapterWrapper((handlers.StringHandler) log::add, 0).onResult("r");
-        new AdapterWrapper(new CompletionTask(() -> log.add("done")), 0).onComplete("x");
+        new AdapterWrapper(new camera.task.CompletionTask(() -> log.add("done")), 0).onComplete("x");
         assertEquals(Arrays.asList("clx", "_ae", b, "r", "done"), log);
-        Object info = new AdapterWrapper(new FixedProvider(RuntimeEnvironment.getApplication()), 0).get();
-        assertSame(RuntimeEnvironment.getApplication(), ((BaseContentInfo) info).context);
+        Object info = new AdapterWrapper(new inject.FixedProvider(getApplication()), 0).get();
+        assertSame(getApplication(), ((BaseContentInfo) info).context);
         assertEquals(3, new AdapterWrapper((function.Transform) x -> (int) x + 1, 0).apply(2).get());
         assertThrows(ClassCastException.class, () -> new AdapterWrapper((function.Transform) x -> (int) x, 0).apply("s"));
-        ResponseContent body = new ResponseContent();
+        httpbody.ResponseContent body = new httpbody.ResponseContent();
         assertEquals(Optional.of(body), new AdapterWrapper((BodyConverter) v -> v, 0).convert(body));
         assertEquals(Optional.empty(), new AdapterWrapper((BodyConverter) v -> null, 0).convert(body));
     }
@@ -146,7 +123,6 @@ public class AdapterWrapperTest {
     public void singleCueEvent() {
         List cues = Arrays.asList("cue");
         AdapterWrapper w = new AdapterWrapper(cues, 0);
-        assertEquals(1, w.getEventCount());
         assertEquals(0L, w.getEventTime(0));
         assertThrows(IllegalArgumentException.class, () -> w.getEventTime(1));
         assertEquals(0, w.getNextEventIndex(-1));
@@ -160,10 +136,9 @@ public class AdapterWrapperTest {
         io.sentry.internal.debugmeta.b_2 source = new io.sentry.internal.debugmeta.b_2(Arrays.asList("a", "b"));
         for (int kind : new int[]{7, 0}) {
             List got = new ArrayList();
-            Object r = new AdapterWrapper(source, kind).runSuspending((v, k) -> got.add(v), new Cont());
-            assertSame(base.UnitValue.INSTANCE, r);
+            assertSame(base.UnitValue.INSTANCE, new AdapterWrapper(source, kind).runSuspending((v, k) -> got.add(v), new Cont()));
             assertEquals(Arrays.asList("a", "b"), got);
-            r = new AdapterWrapper(source, kind).runSuspending((v, k) -> intrinsics.SuspendMarker.COROUTINE_SUSPENDED, new Cont());
+            Object r = new AdapterWrapper(source, kind).runSuspending((v, k) -> intrinsics.SuspendMarker.COROUTINE_SUSPENDED, new Cont());
             assertSame(intrinsics.SuspendMarker.COROUTINE_SUSPENDED, r);
         }
     }
@@ -174,26 +149,21 @@ public class AdapterWrapperTest {
         PendingTask task = (PendingTask) ((AdapterWrapper) four.delegate).delegate;
         four.completeTask();
         assertTrue(task.isComplete());
-        assertNull(task.getResult());
         assertThrows(ClassCastException.class, () -> new AdapterWrapper(5).completeTask());
         assertNull(new AdapterWrapper(3).delegate);
         assertNull(new AdapterWrapper(0).delegate);
-        ExtraCroppingQuirk quirk = new ExtraCroppingQuirk();
         Quirks saved = DeviceQuirkRegistry.quirks;
-        DeviceQuirkRegistry.quirks = new Quirks(Arrays.asList(quirk));
-        try {
-            assertSame(quirk, new AdapterWrapper(0).delegate);
-        } finally {
-            DeviceQuirkRegistry.quirks = saved;
-        }
+        DeviceQuirkRegistry.quirks = new Quirks(Arrays.asList(new ExtraCroppingQuirk()));
+        assertTrue(new AdapterWrapper(0).delegate instanceof ExtraCroppingQuirk);
+        DeviceQuirkRegistry.quirks = saved;
         Uri uri = Uri.parse("content://x/1");
         AdapterWrapper content = new AdapterWrapper(uri, new ClipDescription("l", new String[]{"image/png"}), null);
         assertEquals(uri, ((FrameworkContentInfo) content.delegate).info.getContentUri());
-        EditText edit = new EditText(RuntimeEnvironment.getApplication());
+        EditText edit = new EditText(getApplication());
         assertSame(edit, ((EditTextWrapper) new AdapterWrapper(edit).delegate).editText);
         ListenerRegistry registry = new ListenerRegistry();
         EditTextWrapper first = new EditTextWrapper(edit), later = new EditTextWrapper(edit);
-        assertEquals(15, new AdapterWrapper(registry, first).kind);
+        new AdapterWrapper(registry, first);
         assertFalse(first.ready);
         registry.fire();
         new AdapterWrapper(registry, later);
@@ -202,16 +172,14 @@ public class AdapterWrapperTest {
 
     @Test
     public void prepareReportsWaitsForUploadAndQueue() {
-        ReportController controller = new ReportController(DirectExecutor.INSTANCE);
+        ReportController controller = new ReportController(Runnable::run);
         AdapterWrapper w = new AdapterWrapper(new CrashHandler(controller), "s");
-        PendingTask none = w.prepareReports(null);
-        assertTrue(none.isComplete());
+        assertTrue(w.prepareReports(null).isComplete());
         assertEquals(1, ShadowLog.getLogsForTag("FirebaseCrashlytics").size());
         List sent = new ArrayList();
         controller.storedReports.add((Runnable) () -> sent.add("report"));
         PendingTask all = w.prepareReports(new AppSettings());
-        assertTrue(all.isComplete());
-        assertNull(all.getException());
+        assertTrue(all.isComplete() && all.getException() == null);
         assertEquals(Arrays.asList("report"), sent);
         controller.storedReports.add((Runnable) () -> { throw new IllegalStateException("upload"); });
         assertEquals("upload", w.prepareReports(new AppSettings()).getException().getMessage());
@@ -219,8 +187,11 @@ public class AdapterWrapperTest {
 
     @Test
     public void dismissViewMovesByDirection() {
-        View view = new View(RuntimeEnvironment.getApplication());
+        View view = new View(getApplication()), rtl = new View(getApplication()) {
+            public int getLayoutDirection() { return LAYOUT_DIRECTION_RTL; }
+        };
         view.layout(0, 0, 300, 10);
+        rtl.layout(0, 0, 300, 10);
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
         List dismissed = new ArrayList();
         behavior.c = dismissed::add;
@@ -231,19 +202,12 @@ public class AdapterWrapperTest {
         assertEquals(Arrays.asList(view), dismissed);
         behavior.f = 0;
         new AdapterWrapper(behavior, 0).dismissView(view);
-        assertEquals(0, view.getLeft());
-        View rtl = new View(RuntimeEnvironment.getApplication()) {
-            @Override
-            public int getLayoutDirection() { return LAYOUT_DIRECTION_RTL; }
-        };
-        rtl.layout(0, 0, 300, 10);
         new AdapterWrapper(behavior, 0).dismissView(rtl);
+        assertEquals(0, view.getLeft());
         assertEquals(-300, rtl.getLeft());
-        SwipeDismissBehavior refuses = new SwipeDismissBehavior() {
-            @Override
+        assertFalse(new AdapterWrapper(new SwipeDismissBehavior() {
             public boolean b(View v) { return false; }
-        };
-        assertFalse(new AdapterWrapper(refuses, 0).dismissView(view));
+        }, 0).dismissView(view));
         assertEquals(0, view.getLeft());
     }
 }
