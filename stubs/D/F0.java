@@ -1,4 +1,4 @@
-// Stand-in for the camera library's surface request: keeps the provided surface until it is invalidated.
+// Stand-in for the camera library's surface request (b: resolution, c: surface); camera.core.OutputSurfaceRequest does the work.
 package D;
 
 import android.util.Size;
@@ -6,29 +6,22 @@ import android.view.Surface;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
-public final class F0 {
+public final class F0 extends camera.core.OutputSurfaceRequest {
     public final Size b;
     public Surface c;
-    Executor executor;
-    Consumer listener;
 
     public F0(Size resolution) {
+        super(resolution);
         b = resolution;
     }
 
     public void a(Surface surface, Executor executor, Consumer onResult) {
         c = surface;
-        this.executor = executor;
-        listener = onResult;
+        provideSurface(surface, executor, onResult);
     }
 
     /** The camera is done with the surface: the listener gets it on its executor. */
     public void invalidate() {
-        Consumer done = listener;
-        listener = null;
-        if (done != null) {
-            Surface surface = c;
-            executor.execute(() -> done.accept(surface));
-        }
+        release();
     }
 }
