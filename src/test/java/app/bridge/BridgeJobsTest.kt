@@ -54,6 +54,11 @@ class BridgeJobsTest {
         posted.single().run()
         assertEquals(app.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo!!.type, host.networkType)
         val watcher = audio.AudioWatcher()
+        val sticky = MultiReceiver(watcher, 3)
+        sticky.setPendingResult(org.robolectric.util.ReflectionHelpers.callStaticMethod(org.robolectric.shadows.ShadowBroadcastPendingResult::class.java,
+            "createSticky", org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent())))
+        sticky.onReceive(app, Intent().putExtra("android.media.extra.AUDIO_PLUG_STATE", 1))
+        assertNull(watcher.current)
         MultiReceiver(watcher, 3).onReceive(app, Intent().putExtra("android.media.extra.AUDIO_PLUG_STATE", 1)
             .putExtra("android.media.extra.MAX_CHANNEL_COUNT", 6))
         assertEquals(audio.Capabilities(intArrayOf(2), 6), watcher.current)
