@@ -1,24 +1,17 @@
 package components;
 
+import base.LazyValue;
 import inject.ValueProvider;
 
 /** Builds its value on the first get() and returns that same value afterwards. */
 public final class LazyInstance {
-    private final ValueProvider factory;
-    private volatile Object value;
+    private final LazyValue<Object> value;
 
     public LazyInstance(ValueProvider factory) {
-        this.factory = factory;
+        this.value = new LazyValue<>(factory::get);
     }
 
     public Object get() {
-        Object v = value;
-        if (v == null) {
-            synchronized (this) {
-                v = value;
-                if (v == null) value = v = factory.get();
-            }
-        }
-        return v;
+        return value.getValue();
     }
 }

@@ -19,20 +19,27 @@ public class ReportController {
     /** Sends every stored report on the common worker; the task is done when all have run. */
     public static BaseTask startReportUpload(ReportController controller) {
         BaseTask task = new BaseTask();
-        controller.workers.common.execute(() -> {
+        controller.workers.common.execute(completing(task, () -> {
+            List reports;
+            synchronized (controller.storedReports) {
+                reports = new ArrayList(controller.storedReports);
+                controller.storedReports.clear();
+            }
+            for (Object report : reports) ((Runnable) report).run();
+        }));
+        return task;
+    }
+
+    /** Runs job, then completes task with null, or with the job's RuntimeException. */
+    static Runnable completing(BaseTask task, Runnable job) {
+        return () -> {
             try {
-                List reports;
-                synchronized (controller.storedReports) {
-                    reports = new ArrayList(controller.storedReports);
-                    controller.storedReports.clear();
-                }
-                for (Object report : reports) ((Runnable) report).run();
+                job.run();
                 task.setResult(null);
             } catch (RuntimeException e) {
                 task.setException(e);
             }
-        });
-        return task;
+        };
     }
 
     public static class ReportQueue {
@@ -42,14 +49,9 @@ public class ReportController {
         public synchronized BaseTask submit(Runnable job, Executor executor) {
             BaseTask previous = tail;
             BaseTask next = new BaseTask();
-            Runnable step = () -> {
-                try {
-                    if (job != null) job.run();
-                    next.setResult(null);
-                } catch (RuntimeException e) {
-                    next.setException(e);
-                }
-            };
+            Runnable step = completing(next, () -> {
+                if (job != null) job.run();
+            });
             if (previous == null) {
                 executor.execute(step);
             } else {

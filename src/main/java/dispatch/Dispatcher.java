@@ -3,8 +3,6 @@ package dispatch;
 import android.os.SystemClock;
 import events.ListenerEvent;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import listeners.Target;
 
@@ -12,14 +10,12 @@ import listeners.Target;
 public class Dispatcher {
   public final DispatchConfig config = new DispatchConfig();
   public final List<DispatchListener> listeners = new CopyOnWriteArrayList<>();
-  public final Map<Integer, Request> lastRequests = new ConcurrentHashMap<>();
 
   public Request createRequest(Target target) {
     return new Request(SystemClock.elapsedRealtime(), target);
   }
 
   public void dispatch(Request request, int eventFlag, ListenerEvent event) {
-    lastRequests.put(eventFlag, request);
     for (DispatchListener l : listeners) event.invoke(l);
   }
 }

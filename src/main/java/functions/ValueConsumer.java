@@ -1,5 +1,4 @@
 package functions;
 
-public interface ValueConsumer {
-    void accept(Object value);
+public interface ValueConsumer extends callbacks.ValueSink {
 }

@@ -3,9 +3,9 @@ package json;
 import com.google.gson.Gson;
 
 public final class JsonSerializer {
-    public final Gson gson = new Gson();
+    private static final Gson GSON = new Gson();
 
     public String toJson(Object value) {
-        return gson.toJson(value);
+        return GSON.toJson(value);
     }
 }

@@ -5,7 +5,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
 /** Handles connectivity broadcasts off the main thread, keeping the active network type. */
 public class ReceiverHost {
@@ -15,10 +14,6 @@ public class ReceiverHost {
 
     public ReceiverHost(Executor executor) {
         this.executor = executor;
-    }
-
-    public ReceiverHost() {
-        this(Executors.newSingleThreadExecutor());
     }
 
     public void handleBroadcast(Context ctx) {

@@ -6,14 +6,4 @@ public final class PrefKey<T> {
     public PrefKey(String name) {
         this.name = name;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof PrefKey && name.equals(((PrefKey<?>) o).name);
-    }
-
-    @Override
-    public int hashCode() {
-        return name.hashCode();
-    }
 }

@@ -12,7 +12,6 @@ public class CameraPresence {
   public Object repository;
   public final Executor executor;
   public volatile List<CameraEntry> entries;
-  public volatile CameraError error;
   public final Map<CameraCallback, Executor> observers = new ConcurrentHashMap<>();
 
   public CameraPresence(cameras.CameraRepository repository, Executor executor) {
@@ -26,7 +25,6 @@ public class CameraPresence {
 
   public void publish(List<CameraEntry> entries, CameraError error) {
     this.entries = entries;
-    this.error = error;
     observers.forEach((observer, on) -> on.execute(() -> {
       if (error != null) observer.onError(error); else observer.onSuccess(entries);
     }));

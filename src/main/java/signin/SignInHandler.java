@@ -1,13 +1,8 @@
 package signin;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.Set;
 
 import api.ApiClient;
-import app.interop.RunnableTask;
-import auth.SignInReply;
 
 // Receives the sign-in client's result and handles it on the main thread (RunnableTask kind 13).
 public class SignInHandler {
@@ -19,9 +14,5 @@ public class SignInHandler {
         this.apiConnection = apiConnection;
         this.signInClient = signInClient;
         this.requestedScopes = requestedScopes;
-    }
-
-    public void onSignInComplete(SignInReply reply) {
-        new Handler(Looper.getMainLooper()).post(new RunnableTask(reply, this, 13));
     }
 }

@@ -3,7 +3,7 @@ package tasks;
 import executors.DirectExecutor;
 
 public final class TaskExecutors {
-    public static final DirectExecutor direct = new DirectExecutor();
+    public static final DirectExecutor direct = DirectExecutor.INSTANCE;
 
     private TaskExecutors() {
     }

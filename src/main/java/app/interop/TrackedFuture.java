@@ -1,17 +1,17 @@
 package app.interop;
 
+import concurrent.PendingResult;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 // A future completed once by set, setException or cancel; its listeners run when it completes.
-public class TrackedFuture implements Future<Object> {
+public class TrackedFuture implements PendingResult {
     static final Object NULL = new Object();
     static final Object CANCELLED = new Object();
 
@@ -49,6 +49,7 @@ public class TrackedFuture implements Future<Object> {
         return true;
     }
 
+    @Override
     public void addListener(Runnable listener, Executor executor) {
         Runnable r = () -> executor.execute(listener);
         synchronized (this) {

@@ -41,8 +41,9 @@ public final class AppPlugin {
                 ? pm.getInstalledPackages(AndroidCompat.packageFlags())
                 : pm.getInstalledPackages(PackageManager.GET_PERMISSIONS);
         ArrayList<Package> list = new ArrayList<>();
+        String own = AppContext.packageName();
         for (PackageInfo info : infos) {
-            if (info.packageName.equals(AppContext.application.getPackageName())) continue;
+            if (info.packageName.equals(own)) continue;
             ApplicationInfo app = info.applicationInfo;
             String[] permissions = info.requestedPermissions;
             list.add(new Package(info.packageName,

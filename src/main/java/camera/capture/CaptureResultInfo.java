@@ -5,20 +5,14 @@ import camera.impl.CaptureTags;
 /** A capture result: its request (may be null), tags and sensor timestamp. */
 public class CaptureResultInfo {
     public final Object request;
-    private final CaptureTags tags;
     private final long timestamp;
 
     public CaptureResultInfo(Object request, CaptureTags tags, long timestamp) {
         this.request = request;
-        this.tags = tags;
         this.timestamp = timestamp;
     }
 
     public long getTimestamp() {
         return timestamp;
-    }
-
-    public CaptureTags getTags() {
-        return tags;
     }
 }

@@ -1,24 +1,15 @@
 package camera.futures;
 
+import app.interop.TrackedFuture;
 import concurrent.PendingResult;
-
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.Executor;
 
 public final class FutureUtil {
     private FutureUtil() {
     }
 
     public static PendingResult immediateFuture(Object value) {
-        Result result = new Result();
-        result.complete(value);
+        TrackedFuture result = new TrackedFuture();
+        result.set(value);
         return result;
-    }
-
-    static final class Result extends CompletableFuture implements PendingResult {
-        @Override
-        public void addListener(Runnable listener, Executor executor) {
-            whenComplete((v, t) -> executor.execute(listener));
-        }
     }
 }
