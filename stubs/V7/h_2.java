@@ -1,4 +1,4 @@
-// Stand-in for the camera plugin's producer callback: a cleaned-up surface invalidates the request.
+// Stand-in for the camera plugin's producer callback: a cleaned-up surface releases the request.
 package V7;
 
 import io.flutter.view.TextureRegistry;
@@ -14,6 +14,6 @@ public final class h_2 implements TextureRegistry.SurfaceProducer.Callback {
 
     @Override
     public void onSurfaceCleanup() {
-        ((D.F0) a).invalidate();
+        ((D.F0) a).release();
     }
 }

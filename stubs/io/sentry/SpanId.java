@@ -7,6 +7,4 @@ public final class SpanId {
   private final String value = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
 
   public String a() { return value; }
-
-  @Override public String toString() { return value; }
 }

@@ -200,10 +200,10 @@ public class PlayerEventsTest {
         D.F0 request = new D.F0(new Size(320, 240));
         new x_2(producer, 0).g(request);
         assertEquals(240, producer.height);
-        assertSame(producer.getSurface(), request.c);
+        assertSame(producer.getSurface(), request.surface);
         producer.callback.onSurfaceCleanup();
-        for (int i = 0; i < 100 && request.c.isValid(); i++) Thread.sleep(10);
-        assertFalse(request.c.isValid());
+        for (int i = 0; i < 100 && request.surface.isValid(); i++) Thread.sleep(10);
+        assertFalse(request.surface.isValid());
         assertThrows(NullPointerException.class, () -> new x_2(producer, 0).g(null));
     }
 

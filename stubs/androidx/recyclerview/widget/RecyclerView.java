@@ -3,7 +3,6 @@ package androidx.recyclerview.widget;
 
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 public class RecyclerView {
@@ -17,17 +16,15 @@ public class RecyclerView {
 
     public abstract static class LayoutManager {
         public int width, height, paddingTop, paddingBottom;
-        final ArrayList<View> children = new ArrayList<>();
         final HashMap<View, Integer> positions = new HashMap<>();
 
         /** Attaches child, laid out for the item at adapter position. */
         public void addView(View child, int position) {
-            children.add(child);
             positions.put(child, position);
         }
 
         public int getChildCount() {
-            return children.size();
+            return positions.size();
         }
 
         public int getPosition(View child) {

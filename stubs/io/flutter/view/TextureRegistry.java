@@ -13,8 +13,6 @@ public interface TextureRegistry {
         Surface getSurface();
 
         interface Callback {
-            default void onSurfaceAvailable() {}
-
             default void onSurfaceCleanup() {}
         }
     }

@@ -7,6 +7,4 @@ public final class SentryId {
   private final String value = UUID.randomUUID().toString().replace("-", "");
 
   @Override public String toString() { return value; }
-  @Override public boolean equals(Object o) { return o instanceof SentryId && ((SentryId) o).value.equals(value); }
-  @Override public int hashCode() { return value.hashCode(); }
 }

@@ -216,7 +216,7 @@ public class DispatchTaskTest {
     assertEquals(List.of("ERROR Failed to execute task encode", "ERROR Failed to execute task "), log.subList(1, 3));
 
     List<Integer> flutter = new ArrayList<>();
-    var config = new ScreenshotRecorderConfig(320, 640, 1, 1, 2, 1000);
+    var config = new ScreenshotRecorderConfig(320, 640, 2);
     new io.sentry.flutter.c_2((w, h, f) -> flutter.addAll(List.of(w, h, f))).onConfigurationChanged(config);
     new io.sentry.flutter.c_2((w, h, f) -> { throw new IllegalStateException(); }).onConfigurationChanged(config);
     idle();

@@ -1,9 +1,6 @@
-// Stand-in for the Sentry SDK's session replay integration: closing stops the recorder on the main thread.
+// Stand-in for the Sentry SDK's session replay integration: u closes and drops the recorder.
 package io.sentry.android.replay;
 
-import android.os.Handler;
-import android.os.Looper;
-import io.sentry.DispatchTask;
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
@@ -11,16 +8,6 @@ import java.util.concurrent.CountDownLatch;
 public final class ReplayIntegration {
   public volatile Closeable recorder;
   public volatile boolean closed;
-
-  public void close() throws InterruptedException {
-    if (Looper.myLooper() == Looper.getMainLooper()) {
-      u(this, null);
-    } else {
-      CountDownLatch latch = new CountDownLatch(1);
-      new Handler(Looper.getMainLooper()).post(new DispatchTask(this, latch, 11));
-      latch.await();
-    }
-  }
 
   public static void u(ReplayIntegration ri, CountDownLatch latch) {
     try {

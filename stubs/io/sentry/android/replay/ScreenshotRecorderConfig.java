@@ -2,20 +2,15 @@
 package io.sentry.android.replay;
 
 public final class ScreenshotRecorderConfig {
-  public final int width, height, frameRate, bitRate;
-  public final float scaleX, scaleY;
+  private final int width, height, frameRate;
 
-  public ScreenshotRecorderConfig(int width, int height, float scaleX, float scaleY, int frameRate, int bitRate) {
+  public ScreenshotRecorderConfig(int width, int height, int frameRate) {
     this.width = width;
     this.height = height;
-    this.scaleX = scaleX;
-    this.scaleY = scaleY;
     this.frameRate = frameRate;
-    this.bitRate = bitRate;
   }
 
   public int getRecordingWidth() { return width; }
   public int getRecordingHeight() { return height; }
   public int getFrameRate() { return frameRate; }
-  public int getBitRate() { return bitRate; }
 }
