@@ -2,7 +2,7 @@ package lifecycle;
 
 import flows.StateHolder;
 
-/** Controls one run: restart stops it, then starts it again. */
+/** Holds one run's state; restart counts the restarts asked for and returns Done. */
 public class Controller {
     public final StateHolder stateHolder = new StateHolder(null);
     public int restarts;

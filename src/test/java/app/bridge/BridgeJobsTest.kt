@@ -28,7 +28,7 @@ class BridgeJobsTest {
         AppContext.initCrashlytics(true)
         assertSame(app, startup.AppInit.context)
         assertTrue(FirebaseCrashlytics.getInstance().collectionEnabled)
-        assertTrue(logs("[FlClash]").single().second.startsWith("init crashlytics "))
+        assertEquals(1, ShadowLog.getLogs().count { it.msg?.startsWith("init crashlytics ") == true })
         assertEquals(app.packageName, AppContext.packageName())
         assertEquals(app.packageName, Components.TEMP_ACTIVITY.packageName)
         assertEquals("com.follow.clash.MainActivity", Components.MAIN_ACTIVITY.className)

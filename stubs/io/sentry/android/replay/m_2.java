@@ -15,7 +15,9 @@ public final class m_2 implements Runnable {
 
   @Override
   public void run() {
-    for (File dir : cacheDir.listFiles()) {
+    File[] dirs = cacheDir.listFiles();
+    if (dirs == null) return;
+    for (File dir : dirs) {
       if (dir.isDirectory() && dir.getName().startsWith("replay_") && !dir.getName().equals("replay_" + currentReplayId)) {
         a_2.g(dir);
       }
