@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 public final class CoroutineSupport {
     /** What makeCompleting returns when the coroutine is already completing or complete. */
     public static final Object COMPLETING_ALREADY = new Object();
+    /** What makeCompleting returns when the coroutine waits for its children before it completes. */
+    public static final Object COMPLETING_WAITING_CHILDREN = new Object();
 
     private CoroutineSupport() {
     }

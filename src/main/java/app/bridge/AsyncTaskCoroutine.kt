@@ -82,8 +82,9 @@ class AsyncTaskCoroutine(
         onError: suspend (String) -> Unit,
         url: URL,
     ) {
+        var connection: HttpsURLConnection? = null
         try {
-            val connection = url.openConnection() as HttpsURLConnection
+            connection = url.openConnection() as HttpsURLConnection
             connection.requestMethod = "GET"
             connection.setRequestProperty("Accept", "application/json")
             for ((key, v) in headers) {
@@ -98,16 +99,18 @@ class AsyncTaskCoroutine(
             val inputStream = connection.inputStream
             val reader = BufferedReader(InputStreamReader(inputStream))
             val builder = StringBuilder()
-            while (true) {
-                // readLine drops line breaks, so the lines are joined with no separator.
-                val line = reader.readLine() ?: break
-                builder.append(line)
+            reader.use {
+                while (true) {
+                    // readLine drops line breaks, so the lines are joined with no separator.
+                    val line = reader.readLine() ?: break
+                    builder.append(line)
+                }
             }
-            reader.close()
-            inputStream.close()
             onSuccess(JSONObject(builder.toString()))
         } catch (e: Exception) {
             onError(e.message ?: e.toString())
+        } finally {
+            connection?.disconnect()
         }
     }
 
@@ -123,9 +126,8 @@ class AsyncTaskCoroutine(
             if (iconFile.exists() && System.currentTimeMillis() - iconFile.lastModified() <= TimeUnit.DAYS.toMillis(1L)) {
                 return iconFile.absolutePath
             }
-            // Deletes every cached file whose name starts with the package name, including older
-            // versions.
-            cacheDir.listFiles { _, name -> name.startsWith(packageName) }?.forEach { it.delete() }
+            // Deletes every cached icon of this package, including older versions.
+            cacheDir.listFiles { _, name -> name.substringBeforeLast('_') == packageName }?.forEach { it.delete() }
             val icon = manager.getApplicationIcon(packageName)
             IconWriter.write(icon, iconFile)
             return iconFile.absolutePath

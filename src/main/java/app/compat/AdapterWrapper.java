@@ -222,7 +222,7 @@ public final class AdapterWrapper implements InvokeInterface, ResultCallback, Da
                 Object tag = CallInvocation.class.cast(((Map) invocation.tags).get(CallInvocation.class));
                 Method method = ((CallInvocation) tag).method;
                 continuation.resumeWith(FailureResults.failure(new NullResultException(
-                        "Response from " + im.crisp.client.internal.m.b_2.class.getName() + "." + method.getName() + " was null but response body type was declared as non-null")));
+                        "Response from " + method.getDeclaringClass().getName() + "." + method.getName() + " was null but response body type was declared as non-null")));
             } else {
                 continuation.resumeWith(body);
             }

@@ -32,8 +32,9 @@ public abstract class CoroutineRunner {
         final SuspensionMarker suspended = SuspensionMarker.COROUTINE_SUSPENDED;
         if (result != suspended && result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             Object state = child.makeCompleting(result);
-            // If another path is already completing the child, this is treated as suspended.
-            if (state != CoroutineSupport.COMPLETING_ALREADY) {
+            // If another path is already completing the child, or it waits for its children, this is
+            // treated as suspended.
+            if (state != CoroutineSupport.COMPLETING_ALREADY && state != CoroutineSupport.COMPLETING_WAITING_CHILDREN) {
                 child.afterUndispatched();
                 if (state instanceof FailedState) {
                     if (mustCompleteOrCancel) {

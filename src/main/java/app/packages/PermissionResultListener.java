@@ -17,15 +17,12 @@ public final class PermissionResultListener implements PermissionResultHandler {
 
     @Override
     public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 1002) {
-            host.permissionResultReceived = true;
-        }
-        // The pending action runs for any request code, not just 1002. It is cleared only after it
-        // returns, so an action it sets while running is dropped, and if it throws it stays
-        // pending.
+        if (requestCode != 1002) return false;
+        host.permissionResultReceived = true;
+        // Cleared before it runs, so an action it sets while running stays pending.
         Action callback = host.pendingAction;
-        if (callback != null) callback.invoke();
         host.pendingAction = null;
+        if (callback != null) callback.invoke();
         return true;
     }
 }

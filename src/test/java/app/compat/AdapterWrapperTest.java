@@ -96,7 +96,7 @@ public class AdapterWrapperTest {
         assertThrows(NullPointerException.class, () -> w.onResponse(call, response(200, null)));
         call.request.tags.put(CallInvocation.class, new CallInvocation(Object.class.getMethod("toString")));
         w.onResponse(call, response(200, null));
-        assertEquals("Response from im.crisp.client.internal.m.b_2.toString was null but response body type was declared as non-null",
+        assertEquals("Response from java.lang.Object.toString was null but response body type was declared as non-null",
                 assertThrows(lang.NullResultException.class, () -> ResultKt.throwOnFailure(k.result)).getMessage());
     }
 

@@ -31,6 +31,8 @@ import java.io.Serializable;
 import java.util.*;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobKt;
 import nodes.Node;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,6 +115,14 @@ public class InteropJobsTest {
         assertSame(boom, assertThrows(RuntimeException.class,
             () -> runUndispatched(f, true, f, (a, b) -> { throw new WrappedFailure(boom); })));
         assertSame(boom, ((FailedState) f.state.get()).cause);
+        // A child job still running: the caller is resumed with the result once it ends.
+        ScopedCoroutine caller = child();
+        ScopedCoroutine w = new ScopedCoroutine(EmptyCoroutineContext.INSTANCE, caller);
+        CompletableJob kid = JobKt.Job(JobKt.getJob(w.getCoroutineContext()));
+        assertSame(SuspensionMarker.COROUTINE_SUSPENDED, runUndispatched(w, true, w, (a, b) -> "w"));
+        assertNotEquals("w", caller.state.get());
+        kid.complete();
+        assertEquals("w", caller.state.get());
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.packages;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import actions.Action;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ServiceInfo;
@@ -168,11 +169,16 @@ public class PackagesTest {
         int[] runs = {0};
         host.pendingAction = () -> runs[0]++;
         PermissionResultListener l = new PermissionResultListener(host);
-        assertTrue(l.onRequestPermissionsResult(7, new String[0], new int[0]));
+        assertFalse(l.onRequestPermissionsResult(7, new String[0], new int[0]));
         assertFalse(host.permissionResultReceived);
+        assertEquals(0, runs[0]);
         assertTrue(l.onRequestPermissionsResult(1002, new String[0], new int[0]));
         assertTrue(host.permissionResultReceived);
         assertEquals(1, runs[0]);
         assertNull(host.pendingAction);
+        Action next = () -> {};
+        host.pendingAction = () -> host.pendingAction = next;
+        l.onRequestPermissionsResult(1002, new String[0], new int[0]);
+        assertSame(next, host.pendingAction);
     }
 }
