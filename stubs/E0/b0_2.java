@@ -4,13 +4,14 @@ package E0;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Deferred;
 
 public final class b0_2 implements Function1<Throwable, Unit> {
     public final c0.i_2 a;
-    public final G8.e0_2 b;
+    public final Deferred<?> b;
     public final int c;
 
-    public b0_2(c0.i_2 completer, G8.e0_2 deferred, int kind) {
+    public b0_2(c0.i_2 completer, Deferred<?> deferred, int kind) {
         a = completer;
         b = deferred;
         c = kind;
@@ -19,7 +20,7 @@ public final class b0_2 implements Function1<Throwable, Unit> {
     @Override
     public Unit invoke(Throwable cause) {
         if (cause == null) {
-            a.set(b.k());
+            a.set(b.getCompleted());
         } else if (cause instanceof CancellationException) {
             a.setCancelled();
         } else {

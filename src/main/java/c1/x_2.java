@@ -48,6 +48,8 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Deferred;
 
 /**
  * One class serves many callback interfaces. a selects the branch in the switch methods, and b
@@ -87,8 +89,8 @@ public final class x_2 implements
 
     @Override
     public Object F(c0.i_2 completer) {
-        G8.e0_2 deferred = (G8.B_2) b;
-        deferred.S(new E0.b0_2(completer, deferred, 2));
+        Deferred deferred = (Deferred) b;
+        deferred.invokeOnCompletion(new E0.b0_2(completer, deferred, 2));
         return "Deferred.asListenableFuture";
     }
 
@@ -267,12 +269,12 @@ public final class x_2 implements
     @Override
     public void g(F0 request) {
         TextureRegistry.SurfaceProducer producer = (TextureRegistry.SurfaceProducer) b;
-        w8.i_2.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         producer.setCallback(new V7.h_2(request, 16));
         Size size = request.b;
         producer.setSize(size.getWidth(), size.getHeight());
         Surface surface = producer.getSurface();
-        w8.i_2.d(surface, "getSurface(...)");
+        Intrinsics.checkNotNullExpressionValue(surface, "getSurface(...)");
         // Each call creates its own single-thread executor.
         request.a(surface, Executors.newSingleThreadExecutor(), new I.c_2(surface, 2));
     }
@@ -300,7 +302,7 @@ public final class x_2 implements
     }
 
     /**
-     * Only the default kind uses task: it checks it with w8.i_2.e, then closes b.
+     * Only the default kind uses task: it checks it is not null, then closes b.
      */
     @Override
     public void k(C4.i_2 task) {
@@ -311,7 +313,7 @@ public final class x_2 implements
             case 7 -> ((ScheduledFuture<?>) b).cancel(false);
             default -> {
                 S6.d_2 closeable = (S6.d_2) b;
-                w8.i_2.e(task, "it");
+                Intrinsics.checkNotNullParameter(task, "it");
                 closeable.close();
             }
         }

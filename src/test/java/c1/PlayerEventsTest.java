@@ -22,6 +22,8 @@ import java.util.concurrent.*;
 import java.util.concurrent.atomic.*;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -102,10 +104,10 @@ public class PlayerEventsTest {
 
     @Test
     public void deferredCompletesCompleter() throws Exception {
-        G8.B_2 deferred = new G8.B_2();
+        CompletableDeferred<Object> deferred = CompletableDeferredKt.CompletableDeferred(null);
         c0.i_2 completer = new c0.i_2();
         assertEquals("Deferred.asListenableFuture", new x_2(deferred, 0).F(completer));
-        deferred.a.complete("v");
+        deferred.complete("v");
         assertEquals("v", completer.a.get());
     }
 
