@@ -8,6 +8,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.util.Size;
 import android.view.Surface;
 import android.widget.Button;
@@ -117,7 +118,7 @@ public final class x_2 implements
                 if (cursor != null) {
                     try {
                         if (cursor.moveToFirst()) {
-                            int sizeIndex = cursor.getColumnIndex("_size");
+                            int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
                             // The provider may omit the _size column or leave it null. Size then
                             // stays -1.
                             if (sizeIndex != -1) {

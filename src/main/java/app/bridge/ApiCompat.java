@@ -2,6 +2,7 @@ package app.bridge;
 
 import android.app.Notification;
 import android.app.Service;
+import android.content.pm.ServiceInfo;
 import android.graphics.Insets;
 import android.media.AudioAttributes;
 import android.net.ProxyInfo;
@@ -41,13 +42,12 @@ public abstract class ApiCompat {
     }
 
     public static void startForegroundCompat(Service service, Notification notification) {
-        // Reusing id 1 replaces the same notification. The last argument is passed as the
-        // foreground service type.
-        service.startForeground(1, notification, 1073741824);
+        // Reusing id 1 replaces the same notification.
+        service.startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
     }
 
     public static void setCapturePolicy(AudioAttributes.Builder builder) {
-        builder.setAllowedCapturePolicy(1);
+        builder.setAllowedCapturePolicy(AudioAttributes.ALLOW_CAPTURE_BY_ALL);
     }
 
     public static void setHttpProxy(VpnService.Builder builder, ProxyInfo proxyInfo) {

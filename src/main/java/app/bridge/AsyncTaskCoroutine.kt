@@ -92,7 +92,7 @@ class AsyncTaskCoroutine(
             }
             val responseCode = connection.responseCode
             // Only 200 counts as success; any other code, even another 2xx, goes to onError.
-            if (responseCode != 200) {
+            if (responseCode != HttpsURLConnection.HTTP_OK) {
                 onError("Bad response code: " + responseCode)
                 return
             }

@@ -111,17 +111,17 @@ public final class ProxyTask implements Collector {
                 // is then skipped.
                 if (tileService.getQsTile() != null) {
                     Tile qsTile = tileService.getQsTile();
-                    // Tile states: START gives STATE_ACTIVE (2), STOP gives STATE_INACTIVE (1),
-                    // PENDING keeps STATE_UNAVAILABLE (0).
-                    int tileState = 0;
+                    // START gives STATE_ACTIVE, STOP gives STATE_INACTIVE, PENDING keeps
+                    // STATE_UNAVAILABLE.
+                    int tileState = Tile.STATE_UNAVAILABLE;
                     switch (runState) {
                         case START:
-                            tileState = 2;
+                            tileState = Tile.STATE_ACTIVE;
                             break;
                         case PENDING:
                             break;
                         case STOP:
-                            tileState = 1;
+                            tileState = Tile.STATE_INACTIVE;
                             break;
                         default:
                             throw new base.UnmatchedCaseException();

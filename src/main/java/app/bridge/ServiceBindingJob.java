@@ -60,9 +60,8 @@ public final class ServiceBindingJob extends lambdas.SuspendBlock implements Fun
                 suspension.SuspendMarker marker = suspension.SuspendMarker.COROUTINE_SUSPENDED;
                 // Rethrows a failed resume before any side effect happens.
                 Results.throwIfFailed(result);
-                // Flag 1 is BIND_AUTO_CREATE. The result says whether binding started, not whether
-                // it connected.
-                return Boolean.valueOf(((Context) this.scope).bindService((Intent) this.argument, (BinderConnection) this.extra, 1));
+                // The result says whether binding started, not whether it connected.
+                return Boolean.valueOf(((Context) this.scope).bindService((Intent) this.argument, (BinderConnection) this.extra, Context.BIND_AUTO_CREATE));
             case 1:
                 suspension.SuspendMarker marker2 = suspension.SuspendMarker.COROUTINE_SUSPENDED;
                 Results.throwIfFailed(result);

@@ -394,8 +394,7 @@ public final class AdapterWrapper implements InvokeInterface, ResultCallback, Da
         if (b) {
             int direction = view.getLayoutDirection();
             int visible = 0;
-            // Layout direction 1 is right-to-left.
-            if (direction == 1) {
+            if (direction == View.LAYOUT_DIRECTION_RTL) {
                 visible = 1;
             }
 

@@ -52,9 +52,9 @@ public abstract class KeyEventDispatcher {
             // window then swallows the key.
             activity.onUserInteraction();
             Window window = activity.getWindow();
-            // The action bar gets the menu key only when the window has feature 8 and an action
-            // bar exists.
-            if (window.hasFeature(8)) {
+            // The action bar gets the menu key only when the window has the action bar feature and
+            // an action bar exists.
+            if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
                 ActionBar actionBar = activity.getActionBar();
                 if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MENU && actionBar != null) {
                     if (!onMenuKeyEventMethodChecked) {

@@ -2,6 +2,7 @@ package app.packages;
 
 import coroutines.CoroutineLauncher;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.bridge.AppContext;
@@ -21,9 +22,9 @@ public final class ActivityResultListener implements ActivityResultHandler {
 
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. True is returned for every request code, so unrelated results
-        // are also reported as handled.
-        if (requestCode == 1001 && resultCode == -1) {
+        // True is returned for every request code, so unrelated results are also reported as
+        // handled.
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             CoroutineLauncher.launch(AppContext.INSTANCE, null, new PluginTask(host, null, 0), 3);
         }
         return true;
