@@ -25,11 +25,9 @@ import io.sentry.SentryOptions;
 import io.sentry.Session;
 import io.sentry.TransactionOptions;
 import io.sentry.X0_2;
-import io.sentry.android.core.ActivityLifecycleIntegration;
 import io.sentry.android.core.FeedbackShakeIntegration;
 import io.sentry.android.core.InternalSentrySdk;
 import io.sentry.android.core.SentryAndroid;
-import io.sentry.android.core.SentryPerformanceProvider;
 import io.sentry.android.core.t0;
 import io.sentry.android.core.z0_2;
 import io.sentry.q1_2;
@@ -258,9 +256,7 @@ public final class x_2 implements
 
     @Override
     public Object f() {
-        X0_2 value = (X0_2) b;
-        int unused = SentryPerformanceProvider.f;
-        return value;
+        return (X0_2) b;
     }
 
     /**
@@ -326,9 +322,9 @@ public final class x_2 implements
      */
     @Override
     public void o(Exception exception) {
-        Function1 function1 = (Function1) b;
-        String string = exception.getLocalizedMessage();
-        function1.invoke(string == null ? exception.toString() : string);
+        Function1 callback = (Function1) b;
+        String message = exception.getLocalizedMessage();
+        callback.invoke(message == null ? exception.toString() : message);
     }
 
     @Override
@@ -336,7 +332,6 @@ public final class x_2 implements
         switch (a) {
             case 22 -> {
                 ITransaction transaction = (ITransaction) b;
-                int unused = ActivityLifecycleIntegration.w;
                 scope.withTransaction(new C.h_2(transaction, scope, 19));
             }
             case 24 -> InternalSentrySdk.f((AtomicReference) b, scope);

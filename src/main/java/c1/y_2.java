@@ -40,7 +40,6 @@ public final class y_2 implements Y0.l_2 {
                         analyticsListener.p = new b1.b_2(newFormat, (String) formatChange.c, 6);
                     }
                 }
-                int i = b.a;
             }
         }
     }

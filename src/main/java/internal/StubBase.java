@@ -2,5 +2,4 @@ package internal;
 
 // Base of the binder proxies.
 public abstract class StubBase {
-    public static int flags;
 }

@@ -8,11 +8,8 @@ import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 public class U_2 {
-    public static final WeakHashMap a = new WeakHashMap();
-
     /** Offers e to the unhandled-key listeners under root, children first; records who took a key down. */
     public static boolean c(View root, KeyEvent e) {
         T_2 state = (T_2) root.getTag(app.interop.R.id.tag_unhandled_key_event_manager);

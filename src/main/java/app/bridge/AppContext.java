@@ -13,8 +13,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import continuations.TaskContext;
 
-import java.util.Iterator;
-
 import runtime.Checks;
 
 import scopes.ScopeHolder;
@@ -42,28 +40,18 @@ public final class AppContext implements TaskScope {
                 // list or a match is missing, and then logs as "null".
                 int myPid = android.os.Process.myPid();
                 String processName = null;
-                ActivityManager activityManager = (ActivityManager) context.getSystemService(ActivityManager.class);
+                ActivityManager activityManager = context.getSystemService(ActivityManager.class);
                 if (activityManager != null) {
                     Iterable<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
                     if (runningAppProcesses != null) {
-                        Iterator<ActivityManager.RunningAppProcessInfo> iterator = runningAppProcesses.iterator();
-                        ActivityManager.RunningAppProcessInfo runningAppProcessInfo = null;
-                        while (true) {
-                            if (!iterator.hasNext()) {
+                        for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
+                            if (runningAppProcessInfo.pid == myPid) {
+                                processName = runningAppProcessInfo.processName;
                                 break;
                             }
-                            ActivityManager.RunningAppProcessInfo next = iterator.next();
-                            if (next.pid == myPid) {
-                                runningAppProcessInfo = next;
-                                break;
-                            }
-                        }
-                        if (runningAppProcessInfo != null) {
-                            processName = runningAppProcessInfo.processName;
                         }
                     }
                 }
-                INSTANCE.getClass();
                 logDebug("init crashlytics " + processName);
             }
         }

@@ -6,7 +6,6 @@ import channels.ProducerJob;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
-import android.os.RemoteException;
 
 /**
  * Reports each connection outcome as a pair of binder and message. The binder is null whenever the
@@ -21,19 +20,9 @@ public final class BinderConnection implements ServiceConnection {
 
     public void onServiceConnected(ComponentName componentName, IBinder binder) {
         if (binder != null) {
-            try {
-                // Never taken; keeps the RemoteException handler reachable.
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                ((ProducerJob) this.callback).offer(new base.Couple(binder, ""));
-                return;
-            } catch (RemoteException e) {
-                ((ProducerJob) this.callback).offer(new base.Couple((Object) null, com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.g("Failed to link to death: ", e.getMessage())));
-                return;
-            }
+            ((ProducerJob) this.callback).offer(new base.Couple(binder, ""));
         } else {
-            ((ProducerJob) this.callback).offer(new base.Couple((Object) null, "Binder empty"));
+            ((ProducerJob) this.callback).offer(new base.Couple(null, "Binder empty"));
         }
     }
 
@@ -41,6 +30,6 @@ public final class BinderConnection implements ServiceConnection {
      * A disconnect is sent as a failure pair too, so collectors treat it like a failed bind.
      */
     public void onServiceDisconnected(ComponentName componentName) {
-        ((ProducerJob) this.callback).offer(new base.Couple((Object) null, "Service disconnected"));
+        ((ProducerJob) this.callback).offer(new base.Couple(null, "Service disconnected"));
     }
 }

@@ -8,9 +8,7 @@ public abstract class Components {
 
     static {
         // AppContext.application must be set before first use. packageName() rejects null.
-        AppContext.INSTANCE.getClass();
         MAIN_ACTIVITY = new ComponentName(AppContext.packageName(), "com.follow.clash.MainActivity");
         TEMP_ACTIVITY = new ComponentName(AppContext.packageName(), "com.follow.clash.TempActivity");
-        new ComponentName(AppContext.packageName(), "com.follow.clash.BroadcastReceiver");
     }
 }

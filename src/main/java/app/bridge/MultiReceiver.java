@@ -1,6 +1,5 @@
 package app.bridge;
 
-import channels.Producer;
 import channels.ProducerJob;
 
 import android.content.BroadcastReceiver;
@@ -43,7 +42,7 @@ public final class MultiReceiver extends BroadcastReceiver {
             case 0:
                 // Only this kind guards against a null context or intent.
                 if (context != null && intent != null) {
-                    ((ProducerJob) ((Producer) this.target)).offer(intent);
+                    ((ProducerJob) this.target).offer(intent);
                 }
                 return;
             case 1:
@@ -85,37 +84,30 @@ public final class MultiReceiver extends BroadcastReceiver {
                         logger.error.log("App receiver called with null action");
                         return;
                     } else {
-                        // Matches on hashCode, then equals() confirms. Anything unmatched reaches
-                        // the unknown-action log.
-                        switch (action.hashCode()) {
-                            case -1928239649:
-                                if (action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
-                                    W3.a();
-                                    // When the flag is off, the broadcast is accepted silently
-                                    // with no work posted.
-                                    if (service.config.isEnabled((String) null, Flags.TRIGGER_NOTIFICATIONS)) {
-                                        MeasurementLog triggerLogger = service.logger;
-                                        MeasurementService.ensureInitialized(triggerLogger);
-                                        triggerLogger.debug.log("App receiver notified triggers are available");
-                                        TaskScheduler scheduler = service.scheduler;
-                                        MeasurementService.ensureInitialized(scheduler);
-                                        scheduler.post(new V_2(service, 21));
-                                        return;
-                                    }
+                        // Anything unmatched reaches the unknown-action log.
+                        switch (action) {
+                            case "com.google.android.gms.measurement.TRIGGERS_AVAILABLE":
+                                W3.a();
+                                // When the flag is off, the broadcast is accepted silently with no
+                                // work posted.
+                                if (service.config.isEnabled(null, Flags.TRIGGER_NOTIFICATIONS)) {
+                                    MeasurementLog triggerLogger = service.logger;
+                                    MeasurementService.ensureInitialized(triggerLogger);
+                                    triggerLogger.debug.log("App receiver notified triggers are available");
+                                    TaskScheduler scheduler = service.scheduler;
+                                    MeasurementService.ensureInitialized(scheduler);
+                                    scheduler.post(new V_2(service, 21));
                                     return;
                                 }
-                                break;
-                            case 1279883384:
-                                if (action.equals("com.google.android.gms.measurement.BATCHES_AVAILABLE")) {
-                                    MeasurementLog batchLogger = service.logger;
-                                    MeasurementService.ensureInitialized(batchLogger);
-                                    batchLogger.debug.log("[sgtm] App Receiver notified batches are available");
-                                    TaskScheduler batchScheduler = service.scheduler;
-                                    MeasurementService.ensureInitialized(batchScheduler);
-                                    batchScheduler.post(new V_2(this, 20));
-                                    return;
-                                }
-                                break;
+                                return;
+                            case "com.google.android.gms.measurement.BATCHES_AVAILABLE":
+                                MeasurementLog batchLogger = service.logger;
+                                MeasurementService.ensureInitialized(batchLogger);
+                                batchLogger.debug.log("[sgtm] App Receiver notified batches are available");
+                                TaskScheduler batchScheduler = service.scheduler;
+                                MeasurementService.ensureInitialized(batchScheduler);
+                                batchScheduler.post(new V_2(this, 20));
+                                return;
                         }
                         MeasurementLog logger = service.logger;
                         MeasurementService.ensureInitialized(logger);

@@ -40,21 +40,17 @@ public final class ProxyTask implements Collector {
                 // value is a pair of a binder (null on failure) and a message.
                 base.Couple result = (base.Couple) value;
                 ServiceClient client = (ServiceClient) this.target;
-                Object binderValue = result.first;
+                IBinder binder = (IBinder) result.first;
                 Object message = result.second;
-                IBinder binder = (IBinder) binderValue;
                 if (binder != null) {
                     Object service = client.binderMapper.invoke(binder);
                     StateHolder state = client.state;
-                    state.getClass();
                     // compareAndSet from null keeps only the first outcome. Later emissions leave
                     // the state unchanged.
-                    state.compareAndSet((Object) null, new base.Couple(service, message));
+                    state.compareAndSet(null, new base.Couple(service, message));
                     return done;
                 }
-                StateHolder emptyState = client.state;
-                emptyState.getClass();
-                emptyState.compareAndSet((Object) null, new base.Couple((Object) null, message));
+                client.state.compareAndSet(null, new base.Couple(null, message));
                 // After recording the failure, the client is reset, onFailure gets the message,
                 // and the connecting flag is cleared for a new attempt.
                 client.reset();
@@ -81,7 +77,6 @@ public final class ProxyTask implements Collector {
                 return done;
             case 3:
                 vpn.PowerWatcher watcher = (vpn.PowerWatcher) this.target;
-                watcher.getClass();
                 // true always resumes the core. false suspends it only in device idle mode, or
                 // when no PowerManager is available.
                 if (((Boolean) value).booleanValue()) {
@@ -106,7 +101,6 @@ public final class ProxyTask implements Collector {
             default:
                 model.RunState runState = (model.RunState) value;
                 TileService tileService = (com.follow.clash.TileService) this.target;
-                int status = com.follow.clash.TileService.status;
                 // The tile may be null, for example while the service is not listening. The update
                 // is then skipped.
                 if (tileService.getQsTile() != null) {

@@ -57,38 +57,26 @@ public final class ServiceBindingJob extends lambdas.SuspendBlock implements Fun
     public final Object runBody(Object result) {
         switch (this.kind) {
             case 0:
-                suspension.SuspendMarker marker = suspension.SuspendMarker.COROUTINE_SUSPENDED;
                 // Rethrows a failed resume before any side effect happens.
                 Results.throwIfFailed(result);
                 // The result says whether binding started, not whether it connected.
                 return Boolean.valueOf(((Context) this.scope).bindService((Intent) this.argument, (BinderConnection) this.extra, Context.BIND_AUTO_CREATE));
             case 1:
-                suspension.SuspendMarker marker2 = suspension.SuspendMarker.COROUTINE_SUSPENDED;
                 Results.throwIfFailed(result);
                 ((prefs.MutablePrefs) this.scope).set((prefs.PrefKey) this.argument, (String) this.extra);
                 return base.Done.INSTANCE;
             case 2:
-                suspension.SuspendMarker marker3 = suspension.SuspendMarker.COROUTINE_SUSPENDED;
                 Results.throwIfFailed(result);
                 ((prefs.MutablePrefs) this.scope).set((prefs.PrefKey) this.argument, (Long) this.extra);
                 return base.Done.INSTANCE;
             default:
-                suspension.SuspendMarker marker4 = suspension.SuspendMarker.COROUTINE_SUSPENDED;
                 Results.throwIfFailed(result);
                 remote.ServiceHost host = (remote.ServiceHost) this.scope;
                 Function1 callback = (Function1) this.argument;
                 HashMap hashMap = (HashMap) this.extra;
-                model.CallbackEntry entry = null;
                 // A null callback clears the host's callback. Otherwise the entry pairs the map
                 // with the callback.
-                int mode = callback != null ? 1 : 0;
-                if (mode != 0) {
-                    if (mode == 1) {
-                        entry = new model.CallbackEntry(hashMap, callback);
-                    } else {
-                        throw new base.UnmatchedCaseException();
-                    }
-                }
+                model.CallbackEntry entry = callback != null ? new model.CallbackEntry(hashMap, callback) : null;
                 host.setCallback(entry);
                 return base.Done.INSTANCE;
         }

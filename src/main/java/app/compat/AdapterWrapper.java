@@ -102,7 +102,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
-import androidx.core.view.U_2;
 
 import app.savedstate.StateCallback;
 
@@ -118,7 +117,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
 import javax.crypto.NoSuchPaddingException;
@@ -219,8 +217,8 @@ public final class AdapterWrapper implements InvokeInterface, ResultCallback, Da
                 HttpRequest invocation = call.request();
                 // The request must carry a CallInvocation tag; otherwise reading method throws
                 // NullPointerException.
-                Object tag = CallInvocation.class.cast(((Map) invocation.tags).get(CallInvocation.class));
-                Method method = ((CallInvocation) tag).method;
+                CallInvocation tag = CallInvocation.class.cast(((Map) invocation.tags).get(CallInvocation.class));
+                Method method = tag.method;
                 continuation.resumeWith(FailureResults.failure(new NullResultException(
                         "Response from " + method.getDeclaringClass().getName() + "." + method.getName() + " was null but response body type was declared as non-null")));
             } else {
@@ -269,64 +267,54 @@ public final class AdapterWrapper implements InvokeInterface, ResultCallback, Da
 
     @Override
     public CameraImage acquireNextImage() {
-        M1_2 m1_2 = (M1_2) delegate;
         // Both acquire methods go through wrap, so a null from the delegate stays null.
-        return wrap(m1_2.i());
+        return wrap(((M1_2) delegate).i());
     }
 
     @Override
     public CameraImage acquireLatestImage() {
-        M1_2 m1_2 = (M1_2) delegate;
-        return wrap(m1_2.acquireLatestImage());
+        return wrap(((M1_2) delegate).acquireLatestImage());
     }
 
     @Override
     public int getWidth() {
-        M1_2 m1_2 = (M1_2) delegate;
-        return m1_2.getWidth();
+        return ((M1_2) delegate).getWidth();
     }
 
     @Override
     public int getHeight() {
-        M1_2 m1_2 = (M1_2) delegate;
-        return m1_2.getHeight();
+        return ((M1_2) delegate).getHeight();
     }
 
     @Override
     public int getImageFormat() {
-        M1_2 m1_2 = (M1_2) delegate;
-        return m1_2.g();
+        return ((M1_2) delegate).g();
     }
 
     @Override
     public int getMaxImages() {
-        M1_2 m1_2 = (M1_2) delegate;
-        return m1_2.c();
+        return ((M1_2) delegate).c();
     }
 
     @Override
     public void close() {
-        M1_2 m1_2 = (M1_2) delegate;
-        m1_2.close();
+        ((M1_2) delegate).close();
     }
 
     @Override
     public void clearListener() {
-        M1_2 m1_2 = (M1_2) delegate;
-        m1_2.d();
+        ((M1_2) delegate).d();
     }
 
     @Override
     public Surface getSurface() {
-        M1_2 m1_2 = (M1_2) delegate;
-        return m1_2.getSurface();
+        return ((M1_2) delegate).getSurface();
     }
 
     @Override
     public void addListener(ImageAvailableListener listener, Executor executor) {
-        M1_2 m1_2 = (M1_2) delegate;
         // The bridge gets this wrapper as well as the listener.
-        m1_2.f(new ListenerBridge(this, listener, 4), executor);
+        ((M1_2) delegate).f(new ListenerBridge(this, listener, 4), executor);
     }
 
     @Override
@@ -390,40 +378,17 @@ public final class AdapterWrapper implements InvokeInterface, ResultCallback, Da
     public boolean dismissView(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) delegate;
         // Nothing moves and no listener fires unless this check returns true.
-        boolean b = swipeDismissBehavior.b(view);
-        if (b) {
-            int direction = view.getLayoutDirection();
-            int visible = 0;
-            if (direction == View.LAYOUT_DIRECTION_RTL) {
-                visible = 1;
-            }
-
-            int direction2 = swipeDismissBehavior.f;
-            boolean left;
-            if (direction2 == 0) {
-                left = true;
-            } else {
-                left = false;
-            }
-
-            boolean right;
-            if (direction2 == 1) {
-                right = true;
-            } else {
-                right = false;
-            }
+        boolean dismissable = swipeDismissBehavior.b(view);
+        if (dismissable) {
+            boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+            boolean left = swipeDismissBehavior.f == 0;
+            boolean right = swipeDismissBehavior.f == 1;
 
             // The offset is the negative width for field value 0 in right-to-left layout or value
             // 1 in left-to-right layout; otherwise it is the positive width. For example, with
             // width 300 and left-to-right layout, value 1 gives -300 and value 0 gives +300.
-            if (!(left && visible != 0) && !(right && visible == 0)) {
-                visible = view.getWidth();
-            } else {
-                visible = -view.getWidth();
-            }
-
-            WeakHashMap k = U_2.a;
-            view.offsetLeftAndRight(visible);
+            int offset = (left && rtl) || (right && !rtl) ? -view.getWidth() : view.getWidth();
+            view.offsetLeftAndRight(offset);
             view.setAlpha(0.0f);
             DismissListener onDismissListener = swipeDismissBehavior.c;
             if (onDismissListener != null) {
@@ -431,7 +396,7 @@ public final class AdapterWrapper implements InvokeInterface, ResultCallback, Da
             }
         }
 
-        return b;
+        return dismissable;
     }
 
     public AdapterWrapper(int kind) {

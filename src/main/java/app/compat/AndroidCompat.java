@@ -38,8 +38,7 @@ public abstract class AndroidCompat {
     }
 
     public static AudioFocusRequest.Builder createAudioFocusRequestBuilder(int focusGain) {
-        AudioFocusRequest.Builder builder = new AudioFocusRequest.Builder(focusGain);
-        return builder;
+        return new AudioFocusRequest.Builder(focusGain);
     }
 
     public static Intent registerNotExportedReceiver(Context context,

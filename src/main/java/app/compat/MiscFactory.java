@@ -5,7 +5,6 @@ import camera.core.OutputSurfaceRequest;
 import camera.internal.SurfaceReleaser;
 
 import components.InstanceCreator;
-import components.LazyInstance;
 import components.RegistrarProcessor;
 
 import deferred.DeferredProvider;
@@ -52,7 +51,6 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
-import java.util.concurrent.ScheduledExecutorService;
 
 // One class serving several factory roles; kind selects the role.
 public final class MiscFactory implements
@@ -78,16 +76,15 @@ public final class MiscFactory implements
         // main-thread executor.
         switch (this.kind) {
             case 24 -> {
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return ExecutorsRegistrar.a.get();
             }
             case 25 -> {
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return ExecutorsRegistrar.c.get();
             }
             case 26 -> {
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return ExecutorsRegistrar.b.get();
             }
             default -> {
-                LazyInstance lazy = ExecutorsRegistrar.a;
                 return MainThreadExecutor.INSTANCE;
             }
         }
@@ -105,15 +102,10 @@ public final class MiscFactory implements
         // all other kinds use a container extractor.
         switch (this.kind) {
             case 20 -> {
-                MediaExtractor[] components = new MediaExtractor[1];
-                components[0] = new ConfiguredExtractor(ParserFactories.DEFAULT_FACTORY, 16);
-                return components;
+                return new MediaExtractor[] {new ConfiguredExtractor(ParserFactories.DEFAULT_FACTORY, 16)};
             }
             default -> {
-                MediaExtractor extractor = new ContainerExtractor();
-                MediaExtractor[] components = new MediaExtractor[1];
-                components[0] = extractor;
-                return components;
+                return new MediaExtractor[] {new ContainerExtractor()};
             }
         }
 
@@ -184,8 +176,7 @@ public final class MiscFactory implements
             case 18:
                 return obj;
             default:
-                ParsedSample sample = (ParsedSample) obj;
-                return sample;
+                return (ParsedSample) obj;
         }
 
     }

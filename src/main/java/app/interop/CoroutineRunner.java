@@ -23,9 +23,9 @@ public abstract class CoroutineRunner {
             FunctionArity.check(2, block);
             result = block.invoke(uCont, child);
         } catch (WrappedFailure e) {
-            Throwable unplug = e.cause;
-            child.completeWith(new FailedState(unplug, false));
-            throw rethrow(unplug);
+            Throwable cause = e.cause;
+            child.completeWith(new FailedState(cause, false));
+            throw rethrow(cause);
         } catch (Throwable th) {
             result = new FailedState(th, false);
         }

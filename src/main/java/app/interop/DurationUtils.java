@@ -1,8 +1,6 @@
 package app.interop;
 
 import checks.NullChecks;
-import time.SpanDefaults;
-import time.SpanInit;
 import time.TimeSpanUnit;
 
 import java.util.concurrent.TimeUnit;
@@ -10,15 +8,11 @@ import java.util.concurrent.TimeUnit;
 public abstract class DurationUtils {
     // Millisecond values are stored shifted left with the low bit set.
     public static final long packSaturated(long v) {
-        int defaultValue = SpanDefaults.defaultValue;
-        int initValue = SpanInit.initValue;
         return (v << 1) + 1;
     }
 
     // Nanosecond values are stored shifted left with the low bit clear.
     public static final long shiftToDuration(long v) {
-        int defaultValue = SpanDefaults.defaultValue;
-        int initValue = SpanInit.initValue;
         return v << 1;
     }
 

@@ -20,7 +20,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 // Routes key events through Activity/Dialog/View by hand below API 28.
 public abstract class KeyEventDispatcher {
@@ -145,19 +144,14 @@ public abstract class KeyEventDispatcher {
      * view.
      */
     public static boolean trackKeyEvent(View view, KeyEvent keyEvent) {
-        WeakHashMap viewMap = U_2.a;
         if (Build.VERSION.SDK_INT >= 28) {
             // only tracked below API 28
             return false;
         }
-        ArrayList managers = T_2.d;
         // Per-view tracking state is created on first use and kept as a view tag.
         T_2 state = (T_2) view.getTag(R.id.tag_unhandled_key_event_manager);
         if (state == null) {
             state = new T_2();
-            state.a = null;
-            state.b = null;
-            state.c = null;
             view.setTag(R.id.tag_unhandled_key_event_manager, state);
         }
         Reference lastEvent = state.c;

@@ -9,7 +9,6 @@ import android.util.SizeF;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -18,28 +17,28 @@ public abstract class LensSelector {
     /** Estimates the lens type of a camera from its Camera2 sensor characteristics. Uses 35mm-equivalent focal length to distinguish wide/ultra-wide/telephoto. Returns null if focal length data is unavailable. */
     public static Integer estimateLensType(CameraCharacteristics characteristics) {
         // Only the first listed focal length is used.
-        float[] array = (float[]) characteristics.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS);
-        SizeF sizeF = (SizeF) characteristics.get(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE);
-        Integer num = null;
-        if (array != null && array.length != 0 && sizeF != null) {
-            float f = array[0];
-            float width = sizeF.getWidth();
-            float height = sizeF.getHeight();
+        float[] focalLengths = characteristics.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS);
+        SizeF sensorSize = characteristics.get(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE);
+        Integer lensType = null;
+        if (focalLengths != null && focalLengths.length != 0 && sensorSize != null) {
+            float f = focalLengths[0];
+            float width = sensorSize.getWidth();
+            float height = sensorSize.getHeight();
             // 43.27 is the 35mm-frame diagonal in mm. Example: a 6.4 x 4.8 mm sensor has an 8.0 mm
             // diagonal; f = 4.0 gives 43.27 / 8 * 4 = 21.6, truncated to 21.
-            int i = (width <= 0.0f || height <= 0.0f || f < 0.0f) ? -1 : (int) (43.27f / ((float) Math.sqrt((height * height) + (width * width))) * f);
+            int equivalentFocalLength = (width <= 0.0f || height <= 0.0f || f < 0.0f) ? -1 : (int) (43.27f / ((float) Math.sqrt((height * height) + (width * width))) * f);
             // A non-positive sensor side or a negative focal length yields -1, so null.
-            if (i < 0) {
+            if (equivalentFocalLength < 0) {
                 return null;
             }
             // Under 20 gives 1, over 35 gives 2, and 20 to 35 inclusive gives 0.
-            if (i < 20) {
-                num = 1;
+            if (equivalentFocalLength < 20) {
+                lensType = 1;
             } else {
-                num = i > 35 ? 2 : 0;
+                lensType = equivalentFocalLength > 35 ? 2 : 0;
             }
         }
-        return num;
+        return lensType;
     }
 
     /**
@@ -48,48 +47,46 @@ public abstract class LensSelector {
      * enumeration failure returns what was gathered so far.
      */
     public static LinkedHashSet getAvailableLenses(CameraManager cameraManager) {
-        Set emptySet;
+        Set physicalIds;
         Intrinsics.checkNotNullParameter(cameraManager, "cameraManager");
-        LinkedHashSet linkedHashSet = new LinkedHashSet();
+        LinkedHashSet lensTypes = new LinkedHashSet();
         try {
             String[] cameraIdList = cameraManager.getCameraIdList();
-            for (String str : cameraIdList) {
-                CameraCharacteristics cameraCharacteristics = cameraManager.getCameraCharacteristics(str);
+            for (String cameraId : cameraIdList) {
+                CameraCharacteristics cameraCharacteristics = cameraManager.getCameraCharacteristics(cameraId);
                 Intrinsics.checkNotNullExpressionValue(cameraCharacteristics, "getCameraCharacteristics(...)");
                 // Physical camera IDs exist only from API 28, so earlier devices measure each
                 // logical camera.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    Set physicalCameraIds = cameraCharacteristics.getPhysicalCameraIds();
-                    Intrinsics.checkNotNull(physicalCameraIds);
-                    emptySet = physicalCameraIds;
+                    physicalIds = cameraCharacteristics.getPhysicalCameraIds();
+                    Intrinsics.checkNotNull(physicalIds);
                 } else {
-                    emptySet = EmptySet.INSTANCE;
+                    physicalIds = EmptySet.INSTANCE;
                 }
-                if (!emptySet.isEmpty()) {
-                    Iterator it = emptySet.iterator();
-                    while (it.hasNext()) {
-                        String physicalId = (String) it.next();
+                if (!physicalIds.isEmpty()) {
+                    for (Object id : physicalIds) {
+                        String physicalId = (String) id;
                         try {
-                            CameraCharacteristics cameraCharacteristics2 = cameraManager.getCameraCharacteristics(physicalId);
-                            Intrinsics.checkNotNullExpressionValue(cameraCharacteristics2, "getCameraCharacteristics(...)");
-                            Integer numEstimateLensType = estimateLensType(cameraCharacteristics2);
-                            if (numEstimateLensType != null) {
-                                linkedHashSet.add(numEstimateLensType);
+                            CameraCharacteristics physicalCharacteristics = cameraManager.getCameraCharacteristics(physicalId);
+                            Intrinsics.checkNotNullExpressionValue(physicalCharacteristics, "getCameraCharacteristics(...)");
+                            Integer lensType = estimateLensType(physicalCharacteristics);
+                            if (lensType != null) {
+                                lensTypes.add(lensType);
                             }
                         } catch (Exception e) {
                             Log.w("MobileScannerLensSelector", "Failed to get physical camera " + physicalId + " characteristics", e);
                         }
                     }
                 } else {
-                    Integer numEstimateLensType2 = estimateLensType(cameraCharacteristics);
-                    if (numEstimateLensType2 != null) {
-                        linkedHashSet.add(numEstimateLensType2);
+                    Integer lensType = estimateLensType(cameraCharacteristics);
+                    if (lensType != null) {
+                        lensTypes.add(lensType);
                     }
                 }
             }
-        } catch (Exception e2) {
-            Log.e("MobileScannerLensSelector", "Failed to enumerate cameras", e2);
+        } catch (Exception e) {
+            Log.e("MobileScannerLensSelector", "Failed to enumerate cameras", e);
         }
-        return linkedHashSet;
+        return lensTypes;
     }
 }

@@ -33,7 +33,6 @@ import browser.WarmupCallbackHolder;
 import bytes.ImmutableBytes;
 import client.AckCallback;
 import client.ClientSocket;
-import codec.PayloadEncoder;
 import common.ConnectionStatus;
 import context.EmptyContext;
 import coroutines.CoroutineSupport;
@@ -51,7 +50,6 @@ import internal.AccountAccessor;
 import internal.AccountAccessorProxy;
 import internal.AccountResolution;
 import internal.Checks;
-import internal.StubBase;
 import measurement.AppIdentity;
 import measurement.AppMetadata;
 import measurement.ConditionalProperty;
@@ -68,7 +66,6 @@ import messenger.MessengerConnection;
 import messenger.PendingRequest;
 import messenger.RequestFailedException;
 import packets.EnginePacket;
-import packets.PacketParser;
 import parser.ProtocolPacket;
 import rendering.FrameLimiter;
 import runnables.ServiceTask;
@@ -87,7 +84,6 @@ import tasks.TaskExecutors;
 import tasks.TaskListener;
 import tasks.TaskResult;
 import threads.MainThread;
-import transports.PollingTransport;
 import transports.RequestHandler;
 import transports.WebSocketTransport;
 import websocket.ListenerBridge;
@@ -124,11 +120,9 @@ public final class RunnableTask implements Runnable {
 
     @Override
     public void run() {
-        int k = this.kind;
-        // Stays true for the kind 15 branch. The kind 21 branch clears it when no identity reset
-        // is needed.
-        boolean needXbox = true;
-        switch (k) {
+        // The kind 21 branch clears it when no identity reset is needed.
+        boolean resetNeeded = true;
+        switch (this.kind) {
             case 0: {
                 // A FailureValue stored in the future is detected here and reported without
                 // calling get().
@@ -335,19 +329,14 @@ public final class RunnableTask implements Runnable {
                         logger.fine(String.format("sending ack %s", args.length != 0 ? args : null));
                     }
                     JSONArray jsonArgs = new JSONArray();
-                    int i = 0;
-                    for (int length = args.length;;) {
-                        if (i >= length) {
-                            break;
-                        }
-                        jsonArgs.put(args[i]);
-                        i++;
+                    for (Object arg : args) {
+                        jsonArgs.put(arg);
                     }
                     // The packet carries the callback's ackId so the peer can match it to its
                     // request.
-                    ProtocolPacket jn = new ProtocolPacket(3, jsonArgs);
-                    jn.id = callback.ackId;
-                    callback.socket.sendPacket(jn);
+                    ProtocolPacket packet = new ProtocolPacket(3, jsonArgs);
+                    packet.id = callback.ackId;
+                    callback.socket.sendPacket(packet);
                     return;
                 }
                 return;
@@ -391,24 +380,21 @@ public final class RunnableTask implements Runnable {
                 if (xhr.length > 0 && xhr[0] instanceof Exception) {
                     error = (Exception) xhr[0];
                 }
-                RequestHandler polling2 = (RequestHandler) this.target;
-                final EventEmitter socket2 = polling2.emitter;
-                Logger logger = PollingTransport.LOGGER;
+                RequestHandler polling = (RequestHandler) this.target;
+                final EventEmitter emitter = polling.emitter;
                 // getClass() throws NullPointerException when the emitter is null.
-                socket2.getClass();
-                socket2.emit("error", new EngineError("xhr poll error", error));
+                emitter.getClass();
+                emitter.emit("error", new EngineError("xhr poll error", error));
                 return;
             }
             case 11: {
-                final EventEmitter polling3 = (WebSocketTransport) ((ListenerBridge) this.target).transport;
+                final EventEmitter transport = (WebSocketTransport) ((ListenerBridge) this.target).transport;
                 Object[] packetArgs = new Object[1];
                 ImmutableBytes buffer = (ImmutableBytes) this.payload;
                 // The buffer is copied into a byte array and sent as a single "message" packet.
                 byte[] data = buffer.toByteArray();
-                Logger logger = WebSocketTransport.LOGGER;
-                PayloadEncoder encoder = PacketParser.ENCODER;
                 packetArgs[0] = new EnginePacket("message", data);
-                polling3.emit("packet", packetArgs);
+                transport.emit("packet", packetArgs);
                 return;
             }
             case 12: {
@@ -457,43 +443,41 @@ public final class RunnableTask implements Runnable {
                     // Sign-in succeeded but resolution failed. This reports the failure and
                     // returns after its own disconnect.
                     if (resolveAccountResult.errorCode != 0) {
-                        final String resolveAndReport = String.valueOf((Object) resolveAccountResult);
+                        final String resolveAndReport = String.valueOf(resolveAccountResult);
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(resolveAndReport),
                                 new Exception());
                         signinCoordinator.apiConnection.onSignInFailed(resolveAccountResult);
                         signinCoordinator.signInClient.disconnect();
                         return;
                     }
-                    ApiConnection gamManager = signinCoordinator.apiConnection;
-                    final IBinder accountAccessor = resolveAccountResponse.accessorBinder;
-                    AccountAccessor accountAccessorN = null;
-                    if (accountAccessor != null) {
-                        final int stubFlags = StubBase.flags;
+                    ApiConnection connection = signinCoordinator.apiConnection;
+                    final IBinder accessorBinder = resolveAccountResponse.accessorBinder;
+                    AccountAccessor accountAccessor = null;
+                    if (accessorBinder != null) {
                         // Uses the in-process implementation when the binder has one. Otherwise
                         // the binder is wrapped in a proxy.
-                        final IInterface iInterface = accountAccessor.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+                        final IInterface iInterface = accessorBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                         if (iInterface instanceof AccountAccessor) {
-                            accountAccessorN = (AccountAccessor) iInterface;
+                            accountAccessor = (AccountAccessor) iInterface;
                         }
                         else {
-                            accountAccessorN = new AccountAccessorProxy(accountAccessor, "com.google.android.gms.common.internal.IAccountAccessor", 2);
+                            accountAccessor = new AccountAccessorProxy(accessorBinder, "com.google.android.gms.common.internal.IAccountAccessor", 2);
                         }
                     }
-                    final Set i = signinCoordinator.requestedScopes;
-                    gamManager.getClass();
+                    final Set scopes = signinCoordinator.requestedScopes;
                     // A missing accessor or missing scopes is reported as a failure with a new
                     // status instead of being stored.
-                    if (accountAccessorN == null || i == null) {
-                        Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", (Throwable)new Exception());
-                        gamManager.onSignInFailed(new ConnectionStatus(4));
+                    if (accountAccessor == null || scopes == null) {
+                        Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
+                        connection.onSignInFailed(new ConnectionStatus(4));
                     }
                     else {
-                        gamManager.accountAccessor = accountAccessorN;
-                        gamManager.scopes = (Set)i;
+                        connection.accountAccessor = accountAccessor;
+                        connection.scopes = scopes;
                         // The remote service is requested only when already connected. Otherwise
                         // the accessor and scopes are just kept.
-                        if (gamManager.connected) {
-                            ((ApiClient)gamManager.client).getRemoteService(accountAccessorN, (Set)i);
+                        if (connection.connected) {
+                            ((ApiClient) connection.client).getRemoteService(accountAccessor, scopes);
                         }
                     }
                 }
@@ -510,11 +494,11 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             case 15: {
-                final FrameLimiter limiterForInvalidatedSurfacesHandler = FrameLimiter.getInstance();
-                limiterForInvalidatedSurfacesHandler.getClass();
+                final FrameLimiter limiter = FrameLimiter.getInstance();
+                limiter.getClass();
                 // Must run on the main thread before the limiter state is changed.
                 MainThread.ensure();
-                limiterForInvalidatedSurfacesHandler.invalidated.set(needXbox);
+                limiter.invalidated.set(true);
                 ((DrawTracker) ((D_2) this.target).c).finished = true;
                 ((D_2) this.target).b.getViewTreeObserver().removeOnDrawListener((D_2) this.payload);
                 ((DrawTracker) ((D_2) this.target).c).pendingViews.clear();
@@ -562,7 +546,6 @@ public final class RunnableTask implements Runnable {
                 try {
                     final EventHelper helper = host.eventHelper;
                     MeasurementHost.requireRegistered(helper);
-                    bundle.getString("app_id");
                     expiredEvent = helper.buildEvent(bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), "", bundle.getLong("creation_timestamp"), true);
                 }
                 catch (IllegalArgumentException ex) {
@@ -586,10 +569,10 @@ public final class RunnableTask implements Runnable {
                 // A reset happens only when a non-null id changes. For example, null to "a" gives
                 // no reset, "a" to "a" gives no reset, and "a" to "b" resets.
                 if (previous == null || previous.equals(this.target)) {
-                    needXbox = false;
+                    resetNeeded = false;
                 }
                 identity.currentId = (String)this.target;
-                if (needXbox) {
+                if (resetNeeded) {
                     host.getIdentity().resetState();
                     return;
                 }

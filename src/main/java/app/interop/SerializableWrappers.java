@@ -19,8 +19,7 @@ public abstract class SerializableWrappers {
             if (l instanceof Serializable) {
                 return new SerializableCachingSupplier(l);
             }
-            final CachingSupplier n = new CachingSupplier(l);
-            return n;
+            return new CachingSupplier(l);
         }
         return l;
     }

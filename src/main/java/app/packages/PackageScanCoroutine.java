@@ -30,7 +30,6 @@ import coroutines.TaskScope;
 import dex.DexTypeRef;
 import dex.DexTypeSection;
 import dex.ParsedDex;
-import intrinsics.SuspendMarker;
 import iteration.SectionIterator;
 import json.JsonSerializer;
 
@@ -74,23 +73,15 @@ public final class PackageScanCoroutine extends SuspendBlock implements Function
     @Override
     public Object invoke(Object scope, Object continuation) {
         // Both variants run a fresh copy made by create rather than this instance.
-        switch (variant) {
-            case 0:
-                return ((PackageScanCoroutine) create((TaskScope) scope, (Resumable) continuation)).invokeSuspend(
-                        UnitValue.INSTANCE
-                );
-            default:
-                return ((PackageScanCoroutine) create((TaskScope) scope, (Resumable) continuation)).invokeSuspend(
-                        UnitValue.INSTANCE
-                );
-        }
+        return ((PackageScanCoroutine) create((TaskScope) scope, (Resumable) continuation)).invokeSuspend(
+                UnitValue.INSTANCE
+        );
     }
 
     @Override
     public Object invokeSuspend(Object result) {
         switch (variant) {
             case 0: {
-                SuspendMarker coroutine = SuspendMarker.COROUTINE_SUSPENDED;
                 // A failed result is rethrown here before any work is done.
                 ResultUtil.throwOnFailure(result);
 
@@ -217,9 +208,7 @@ public final class PackageScanCoroutine extends SuspendBlock implements Function
                                         Checks.checkNotNullValue(entryName, "getName(...)");
                                         // Only entries named classes*.dex are parsed.
                                         if (StringUtil.startsWith(entryName, "classes", false)) {
-                                            String dexName = zipEntry.getName();
-                                            Checks.checkNotNullValue(dexName, "getName(...)");
-                                            if (!dexName.endsWith(".dex"))
+                                            if (!entryName.endsWith(".dex"))
                                                 continue;
                                             // Oversized dex files count as a match without being parsed
                                             if (zipEntry.getSize() > 15000000L) {
@@ -241,8 +230,8 @@ public final class PackageScanCoroutine extends SuspendBlock implements Function
                                                 // dex files go unread and the package is dropped.
                                                 break;
                                             }
-                                            DexTypeSection psi = new DexTypeSection(dexFile, 0);
-                                            SectionIterator iterator = new SectionIterator(psi);
+                                            DexTypeSection section = new DexTypeSection(dexFile, 0);
+                                            SectionIterator iterator = new SectionIterator(section);
                                             while (iterator.hasNext()) {
                                                 DexTypeRef type = (DexTypeRef) iterator.next();
                                                 String rawType = type.getType();
@@ -289,7 +278,6 @@ public final class PackageScanCoroutine extends SuspendBlock implements Function
                 return jsonInstance.toJson(allowed);
             }
             default: {
-                SuspendMarker coroutine = SuspendMarker.COROUTINE_SUSPENDED;
                 ResultUtil.throwOnFailure(result);
                 JsonSerializer jsonInstance = new JsonSerializer();
                 // Variant 1 serializes every Package object itself, with no filtering.

@@ -23,7 +23,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -45,7 +44,6 @@ import callbacks.CallbackHolder;
 import players.PlayerHost;
 import holders.PlayerHolder;
 import common.EventConsumer;
-import common.Constants;
 import listeners.StateListener;
 import listeners.Target;
 import changes.StateChange;
@@ -108,9 +106,9 @@ public final class DispatchTask implements Runnable {
         scopes.flush(startupOptions.getFlushTimeoutMillis());
         break;
       case 1:
-        final @Nullable ISpan finalCastA = (ISpan) target;
-        final @Nullable ISpan finalCastB = (ISpan) argument;
-        ActivityLifecycleIntegration.h(finalCastA, finalCastB);
+        final @Nullable ISpan firstSpan = (ISpan) target;
+        final @Nullable ISpan secondSpan = (ISpan) argument;
+        ActivityLifecycleIntegration.h(firstSpan, secondSpan);
         break;
       case 2:
         final @NotNull io.sentry.android.core.H_2 viewHierarchyProvider =
@@ -218,17 +216,15 @@ public final class DispatchTask implements Runnable {
         }
         break;
       case 8:
-        final @NotNull io.sentry.android.ndk.d_2 androidEnvelopeCacheStrategy =
-            (io.sentry.android.ndk.d_2) target;
         final @NotNull w1_2 trace =
             (w1_2) argument;
         NativeScope.nativeSetTrace(
             trace.a.toString(), trace.b.a());
         break;
       case 9:
-        final @NotNull io.sentry.android.ndk.d_2 enc = (io.sentry.android.ndk.d_2) target;
+        final @NotNull io.sentry.android.ndk.d_2 scopeObserver = (io.sentry.android.ndk.d_2) target;
         final @NotNull Breadcrumb breadcrumb = (Breadcrumb) argument;
-        final @NotNull SentryOptions options = enc.a;
+        final @NotNull SentryOptions options = scopeObserver.a;
         // Locale.ROOT keeps the lowercase name stable under locales such as Turkish, where "I"
         // would otherwise lowercase to a dotless "ı".
         final String level =
@@ -257,7 +253,6 @@ public final class DispatchTask implements Runnable {
             data);
         break;
       case 10:
-        final io.sentry.android.ndk.d_2 androidEnvelopeCacheStrategy1 = (io.sentry.android.ndk.d_2) target;
         final User user = (User) argument;
         // A null user clears the native user instead of setting empty fields.
         if (user == null) {
@@ -349,9 +344,8 @@ public final class DispatchTask implements Runnable {
         final PlayerHolder playerHost = (PlayerHolder) target;
         final VideoSize videoSize = (VideoSize) argument;
 
-        final String TAG1 = Constants.TAG;
-        final EventRelay dev = (EventRelay) playerHost.relay;
-        dev.player.handler.post(25, new VideoSizeCallback(videoSize));
+        final EventRelay relay = (EventRelay) playerHost.relay;
+        relay.player.handler.post(25, new VideoSizeCallback(videoSize));
         break;
       case 21:
         final PlayerHolder playerHost1 = (PlayerHolder) target;
@@ -362,9 +356,8 @@ public final class DispatchTask implements Runnable {
         synchronized (listener) {
           // Acquire and release the listener's monitor
         }
-        final String TAG = Constants.TAG;
-        final EventRelay dev1 = (EventRelay) playerHost1.relay;
-        final Dispatcher dispatcher1 = dev1.player.dispatcher;
+        final EventRelay relay1 = (EventRelay) playerHost1.relay;
+        final Dispatcher dispatcher1 = relay1.player.dispatcher;
         final Request request = dispatcher1.createRequest((Target) dispatcher1.config.value);
         dispatcher1.dispatch(
             request,
@@ -413,7 +406,7 @@ public final class DispatchTask implements Runnable {
         // The message is logged even when the id is not tracked.
         tracker.log("Use case " + useCaseId + " INACTIVE", null);
 
-        java.util.Map<String, UseCaseState> useCases =  (LinkedHashMap) tracker.state.useCases;
+        java.util.Map<String, UseCaseState> useCases = tracker.state.useCases;
         if (useCases.containsKey(useCaseId)) {
           UseCaseState entry = useCases.get(useCaseId);
           // A retained entry stays in the map marked inactive; any other entry is removed.
@@ -451,9 +444,7 @@ public final class DispatchTask implements Runnable {
           // Each entry wraps a single-element list holding just the camera id; an empty id array
           // publishes an empty list and still reports success.
           for (String cameraId : cameraIds) {
-            String[] details = new String[] { cameraId };
-            CameraEntry cl = new CameraEntry(ArrayUtils.asList(details), null);
-            entries.add(cl);
+            entries.add(new CameraEntry(ArrayUtils.asList(new String[] { cameraId }), null));
           }
 
           // Log the retrieved camera details.

@@ -1,4 +1,4 @@
-// Stand-in for the in-app webview plug-in's helpers: joins two strings; r pairs a key with an entry, x records the registration.
+// Stand-in for the in-app webview plug-in's helpers: r pairs a key with an entry, x records the registration.
 package com.pichillilorenzo.flutter_inappwebview_android.webview;
 
 import java.util.ArrayList;
@@ -9,10 +9,6 @@ import java.util.Map;
 
 public class a_2 {
     public static final List<Map> REGISTERED = Collections.synchronizedList(new ArrayList<>());
-
-    public static String g(String a, String b) {
-        return a + b;
-    }
 
     public static Map r(Object key, Object entry) {
         Map m = new HashMap();

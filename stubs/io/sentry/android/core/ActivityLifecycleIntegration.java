@@ -9,8 +9,6 @@ import io.sentry.SentryDate;
 import io.sentry.SpanStatus;
 
 public final class ActivityLifecycleIntegration {
-  public static int w;
-
   // Ends ttfd on the main thread unless it finishes within timeoutMillis.
   public void schedule(ISpan ttfd, ISpan ttid, long timeoutMillis) {
     new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(this, ttfd, ttid), timeoutMillis);

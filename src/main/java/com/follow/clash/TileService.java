@@ -2,5 +2,4 @@ package com.follow.clash;
 
 /** The quick-settings tile; ProxyTask kind 6 shows the run state on it. */
 public class TileService extends android.service.quicksettings.TileService {
-    public static int status;
 }

@@ -1,7 +1,0 @@
-package codec;
-
-import packets.EnginePacket;
-
-public interface PayloadEncoder {
-    Object encode(EnginePacket packet);
-}

@@ -1,5 +1,0 @@
-package time;
-
-public class SpanDefaults {
-    public static int defaultValue = 0;
-}

@@ -1,5 +1,0 @@
-package time;
-
-public class SpanInit {
-    public static int initValue = 0;
-}
