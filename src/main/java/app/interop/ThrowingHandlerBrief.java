@@ -13,13 +13,8 @@ public final class ThrowingHandlerBrief implements ValueEncoder {
     public static final ThrowingHandlerBrief INSTANCE = new ThrowingHandlerBrief();
 
     static {
-        final Class<WebViewHandlerKey> key1 = WebViewHandlerKey.class;
-        final HandlerEntry entry1 = new HandlerEntry(1, ParamMode.DEFAULT);
-        a_2.x(a_2.r(key1, entry1));
-
-        final Class<WebViewHandlerKey> key2 = WebViewHandlerKey.class;
-        final HandlerEntry entry2 = new HandlerEntry(2, ParamMode.DEFAULT);
-        a_2.x(a_2.r(key2, entry2));
+        a_2.x(a_2.r(WebViewHandlerKey.class, new HandlerEntry(1, ParamMode.DEFAULT)));
+        a_2.x(a_2.r(WebViewHandlerKey.class, new HandlerEntry(2, ParamMode.DEFAULT)));
     }
 
     @Override

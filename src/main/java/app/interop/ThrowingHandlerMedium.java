@@ -13,17 +13,9 @@ public final class ThrowingHandlerMedium implements ValueEncoder {
 
     static {
         // Registrations 1 through 3 all use the same key class and DEFAULT mode.
-        final Class<WebViewHandlerKey> key1 = WebViewHandlerKey.class;
-        final HandlerEntry entry1 = new HandlerEntry(1, ParamMode.DEFAULT);
-        a_2.x(a_2.r(key1, entry1));
-
-        final Class<WebViewHandlerKey> key2 = WebViewHandlerKey.class;
-        final HandlerEntry entry2 = new HandlerEntry(2, ParamMode.DEFAULT);
-        a_2.x(a_2.r(key2, entry2));
-
-        final Class<WebViewHandlerKey> key3 = WebViewHandlerKey.class;
-        final HandlerEntry entry3 = new HandlerEntry(3, ParamMode.DEFAULT);
-        a_2.x(a_2.r(key3, entry3));
+        a_2.x(a_2.r(WebViewHandlerKey.class, new HandlerEntry(1, ParamMode.DEFAULT)));
+        a_2.x(a_2.r(WebViewHandlerKey.class, new HandlerEntry(2, ParamMode.DEFAULT)));
+        a_2.x(a_2.r(WebViewHandlerKey.class, new HandlerEntry(3, ParamMode.DEFAULT)));
     }
 
     @Override

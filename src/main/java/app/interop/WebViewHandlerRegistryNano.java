@@ -8,15 +8,12 @@ public final class WebViewHandlerRegistryNano implements handlers.Handler {
     public static final WebViewHandlerRegistryNano INSTANCE = new WebViewHandlerRegistryNano();
 
     static {
-        Class<WebViewHandlerKey> handlerKeyClass = WebViewHandlerKey.class;
         com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.x(
-            com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.r(handlerKeyClass, new HandlerEntry(3, ParamMode.DEFAULT)));
-        Class<WebViewHandlerKey> handlerKeyClass1 = WebViewHandlerKey.class;
+            com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.r(WebViewHandlerKey.class, new HandlerEntry(3, ParamMode.DEFAULT)));
         com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.x(
-            com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.r(handlerKeyClass1, new HandlerEntry(4, ParamMode.DEFAULT)));
-        Class<WebViewHandlerKey> handlerKeyClass2 = WebViewHandlerKey.class;
+            com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.r(WebViewHandlerKey.class, new HandlerEntry(4, ParamMode.DEFAULT)));
         com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.x(
-            com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.r(handlerKeyClass2, new HandlerEntry(5, ParamMode.DEFAULT)));
+            com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.r(WebViewHandlerKey.class, new HandlerEntry(5, ParamMode.DEFAULT)));
     }
 
     /**

@@ -8,15 +8,12 @@ public final class WebViewHandlerRegistrySmall implements handlers.Handler {
     public static final WebViewHandlerRegistrySmall INSTANCE = new WebViewHandlerRegistrySmall();
 
     static {
-        Class<WebViewHandlerKey> handlerKeyClass = WebViewHandlerKey.class;
         com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.x(
-            com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.r(handlerKeyClass, new HandlerEntry(1, ParamMode.DEFAULT)));
-        Class<WebViewHandlerKey> handlerKeyClass1 = WebViewHandlerKey.class;
+            com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.r(WebViewHandlerKey.class, new HandlerEntry(1, ParamMode.DEFAULT)));
         com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.x(
-            com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.r(handlerKeyClass1, new HandlerEntry(2, ParamMode.DEFAULT)));
-        Class<WebViewHandlerKey> handlerKeyClass2 = WebViewHandlerKey.class;
+            com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.r(WebViewHandlerKey.class, new HandlerEntry(2, ParamMode.DEFAULT)));
         com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.x(
-            com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.r(handlerKeyClass2, new HandlerEntry(3, ParamMode.DEFAULT)));
+            com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.r(WebViewHandlerKey.class, new HandlerEntry(3, ParamMode.DEFAULT)));
     }
 
     /**

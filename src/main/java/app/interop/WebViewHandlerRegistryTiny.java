@@ -8,9 +8,8 @@ public final class WebViewHandlerRegistryTiny implements handlers.Handler {
     public static final WebViewHandlerRegistryTiny INSTANCE = new WebViewHandlerRegistryTiny();
 
     static {
-        Class<WebViewHandlerKey> handlerKeyClass = WebViewHandlerKey.class;
         com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.x(
-            com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.r(handlerKeyClass, new HandlerEntry(1, ParamMode.DEFAULT)));
+            com.pichillilorenzo.flutter_inappwebview_android.webview.a_2.r(WebViewHandlerKey.class, new HandlerEntry(1, ParamMode.DEFAULT)));
     }
 
     /**
