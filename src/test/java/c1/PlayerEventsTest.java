@@ -38,8 +38,8 @@ public class PlayerEventsTest {
 
     @Test
     public void stateEventsCallTheirListenerMethods() {
-        c0_2 info = new c0_2(true, true, 3, 2, 0, "speed", new V0.H_2("boom"), new c0_2.Tracks("tracks"));
-        for (int kind = 0; kind <= 9; kind++) new t_2(info, kind).invoke(r);
+        PlayerSnapshot info = new PlayerSnapshot(true, true, 3, 2, 0, "speed", new V0.H_2("boom"), new PlayerSnapshot.TrackSelection("tracks"));
+        for (int kind = 0; kind <= 9; kind++) new PlayerSnapshotEvent(info, kind).invoke(r);
         assertEquals(Arrays.asList("onLoadingChanged[true]", "onIsLoadingChanged[true]",
                 "onPlayerStateChanged[true, 3]", "onPlaybackStateChanged[3]", "onPlayWhenReadyChanged[true, 2]",
                 "onPlaybackSuppressionReasonChanged[0]", "onIsPlayingChanged[true]",
@@ -49,41 +49,41 @@ public class PlayerEventsTest {
 
     @Test
     public void playerAndValueEventsReachListener() {
-        D_2 player = new D_2();
-        player.f = "player";
-        player.K = "commands";
+        Player player = new Player();
+        player.wrappingPlayer = "player";
+        player.availableCommands = "commands";
         V0.m_2 flags = new V0.m_2(new SparseBooleanArray());
-        new u_2(player).g(new V0.L_2() {
+        new PlayerEventsCallback(player).g(new V0.L_2() {
             @Override public void onEvents(Object p, V0.K_2 e) { calls.add(p + " " + (e.a == flags)); }
         }, flags);
-        new u_2(player).invoke(r);
-        new v_2(3, 4).invoke(r);
-        new w_2(42, 0).invoke(r);
+        new PlayerEventsCallback(player).invoke(r);
+        new SurfaceSizeEvent(3, 4).invoke(r);
+        new AudioSessionEvent(42, 0).invoke(r);
         V0.c0_2 size = new V0.c0_2(640, 360);
-        new y_2(size).invoke(r);
-        new z_2(true).invoke(r);
+        new VideoSizeEvent(size).invoke(r);
+        new SkipSilenceEvent(true).invoke(r);
         assertEquals(Arrays.asList("player true", "onAvailableCommandsChanged[commands]", "onSurfaceSizeChanged[3, 4]",
                 "onAudioSessionIdChanged[42]", "onVideoSizeChanged[" + size + "]", "onSkipSilenceEnabledChanged[true]"), calls);
-        assertEquals(42, new w_2(42, 0).apply_2("any"));
+        assertEquals(42, new AudioSessionEvent(42, 0).apply_2("any"));
     }
 
     @Test
     public void analyticsEventsSetListenerState() {
         d1.h_2 a = new d1.h_2();
-        new w_2(null, 4, null, null).invoke(a);
+        new AudioSessionEvent(null, 4, null, null).invoke(a);
         assertFalse(a.v);
-        new w_2(null, 1, null, null).invoke(a);
+        new AudioSessionEvent(null, 1, null, null).invoke(a);
         assertTrue(a.v && a.l == 1);
         V0.n_2 unset = new V0.n_2();
         unset.n = "video/avc";
         a.p = new b1.b_2(new V0.o_2(unset), "session", 1);
-        new y_2(null, new V0.c0_2(640, 360)).invoke(a);
+        new VideoSizeEvent(null, new V0.c0_2(640, 360)).invoke(a);
         V0.o_2 f = (V0.o_2) a.p.b;
         assertEquals("video/avc 640x360 session 6", f.n + " " + f.u + "x" + f.v + " " + a.p.c + " " + a.p.a);
         b1.b_2 sized = a.p;
-        new y_2(null, new V0.c0_2(1, 1)).invoke(a);
+        new VideoSizeEvent(null, new V0.c0_2(1, 1)).invoke(a);
         assertSame(sized, a.p);
-        new y_2(null, new V0.c0_2(1, 1)).invoke(new d1.h_2());
+        new VideoSizeEvent(null, new V0.c0_2(1, 1)).invoke(new d1.h_2());
     }
 
     // Answers the uri's last segment as _size; a non-number fails.
@@ -106,7 +106,7 @@ public class PlayerEventsTest {
     public void deferredCompletesCompleter() throws Exception {
         CompletableDeferred<Object> deferred = CompletableDeferredKt.CompletableDeferred(null);
         c0.i_2 completer = new c0.i_2();
-        assertEquals("Deferred.asListenableFuture", new x_2(deferred, 0).F(completer));
+        assertEquals("Deferred.asListenableFuture", new MultiCallback(deferred, 0).F(completer));
         deferred.complete("v");
         assertEquals("v", completer.a.get());
     }
@@ -121,7 +121,7 @@ public class PlayerEventsTest {
                 (p, m, a) -> log.add(m.getName() + a[0]) ? null : null));
         z0_2 dialog = new z0_2(app, null, null);
         Button button = new Button(app);
-        x_2 picker = new x_2(new e_2(dialog, options, button), 0);
+        MultiCallback picker = new MultiCallback(new e_2(dialog, options, button), 0);
         picker.a(Uri.parse("content://shots/500"));
         assertNull(dialog.i);
         assertEquals(dialog.e.v, ShadowToast.getTextOfLatestToast());
@@ -140,10 +140,10 @@ public class PlayerEventsTest {
         shake.d = true;
         shake.e = new WeakReference<>(activity);
         H_2.e.d = true;
-        new x_2(shake, 0).b();
+        new MultiCallback(shake, 0).b();
         assertNull(ShadowDialog.getLatestDialog());
         H_2.e.d = null;
-        new x_2(shake, 0).b();
+        new MultiCallback(shake, 0).b();
         assertTrue(ShadowDialog.getLatestDialog() instanceof z0_2);
     }
 
@@ -156,7 +156,7 @@ public class PlayerEventsTest {
         tracer.c.add(child);
         tracer.r.h = 60000L;
         tracer.r.g = true;
-        x_2 listener = new x_2(tracer, 0);
+        MultiCallback listener = new MultiCallback(tracer, 0);
         listener.c(child);
         assertNull(tracer.w);
         child.f = true;
@@ -177,7 +177,7 @@ public class PlayerEventsTest {
     public void codecScoresByMimeType() {
         V0.n_2 b = new V0.n_2();
         b.n = "video/dolby-vision";
-        x_2 score = new x_2(new V0.o_2(b), 0);
+        MultiCallback score = new MultiCallback(new V0.o_2(b), 0);
         for (String mime : new String[]{"video/dolby-vision", "video/hevc", "video/avc"}) {
             assertEquals(mime.equals("video/avc") ? 0 : 1, score.d(new h1.n_2(mime, null)));
         }
@@ -186,13 +186,13 @@ public class PlayerEventsTest {
     @Test
     public void valueCallbacksForward() {
         List<Object> got = new ArrayList<>();
-        new x_2((f7.f_2) got::add, 14).e("a");
-        new x_2((f7.g_2) got::add, 0).e("b");
+        new MultiCallback((f7.f_2) got::add, 14).e("a");
+        new MultiCallback((f7.g_2) got::add, 0).e("b");
         Function1<Object, Unit> f = m -> got.add(m) ? Unit.INSTANCE : null;
-        new x_2(f, 0).o(new Exception("c"));
-        new x_2(f, 0).o(new IllegalStateException());
+        new MultiCallback(f, 0).o(new Exception("c"));
+        new MultiCallback(f, 0).o(new IllegalStateException());
         X0_2 value = new X0_2();
-        got.add(new x_2(value, 0).f() == value);
+        got.add(new MultiCallback(value, 0).f() == value);
         assertEquals(Arrays.asList("a", "b", "c", "java.lang.IllegalStateException", true), got);
     }
 
@@ -200,30 +200,30 @@ public class PlayerEventsTest {
     public void surfaceRequestGetsSizedProducerSurface() throws Exception {
         TextureRegistry.TextureProducer producer = new TextureRegistry.TextureProducer();
         D.F0 request = new D.F0(new Size(320, 240));
-        new x_2(producer, 0).g(request);
+        new MultiCallback(producer, 0).g(request);
         assertEquals(240, producer.height);
         assertSame(producer.getSurface(), request.surface);
         producer.callback.onSurfaceCleanup();
         for (int i = 0; i < 100 && request.surface.isValid(); i++) Thread.sleep(10);
         assertFalse(request.surface.isValid());
-        assertThrows(NullPointerException.class, () -> new x_2(producer, 0).g(null));
+        assertThrows(NullPointerException.class, () -> new MultiCallback(producer, 0).g(null));
     }
 
     @Test
     public void mediaEventsReachListeners() {
-        D_2 player = new D_2();
-        player.X = "meta";
-        new x_2(new A_2(player), 1).invoke(r);
-        new x_2(Arrays.asList("cue"), 3).invoke(r);
+        Player player = new Player();
+        player.mediaMetadata = "meta";
+        new MultiCallback(new PlayerComponentListener(player), 1).invoke(r);
+        new MultiCallback(Arrays.asList("cue"), 3).invoke(r);
         assertEquals(Arrays.asList("onMediaMetadataChanged[meta]", "onCues[[cue]]"), calls);
         d1.h_2 a = new d1.h_2();
         V0.H_2 error = new V0.H_2("e");
-        new x_2(error, 9).invoke(a);
-        g_2 counters = new g_2();
-        counters.e = 5;
-        counters.g = 2;
-        new x_2(counters, 4).invoke(a);
-        new x_2(counters, 4).invoke(a);
+        new MultiCallback(error, 9).invoke(a);
+        DecoderCounters counters = new DecoderCounters();
+        counters.renderedOutputBuffers = 5;
+        counters.droppedBuffers = 2;
+        new MultiCallback(counters, 4).invoke(a);
+        new MultiCallback(counters, 4).invoke(a);
         assertEquals(error + " 4 10", a.o + " " + a.y + " " + a.z);
     }
 
@@ -233,16 +233,16 @@ public class PlayerEventsTest {
         PowerManager.WakeLock lock = app.getSystemService(PowerManager.class).newWakeLock(1, "t");
         lock.acquire();
         C_2.a.put(7, lock);
-        new x_2(new Intent().putExtra(C_2.EXTRA, 7), 5).k(task);
+        new MultiCallback(new Intent().putExtra(C_2.EXTRA, 7), 5).k(task);
         assertFalse(lock.isHeld());
         E_2 bind = new E_2(new Intent());
-        new x_2(bind, 6).k(task);
+        new MultiCallback(bind, 6).k(task);
         assertTrue(bind.b.a.isDone());
         ScheduledFuture<?> timer = Executors.newSingleThreadScheduledExecutor().schedule(() -> {}, 1, TimeUnit.HOURS);
-        new x_2(timer, 7).k(task);
+        new MultiCallback(timer, 7).k(task);
         assertTrue(timer.isCancelled());
         AtomicBoolean closed = new AtomicBoolean();
-        x_2 closer = new x_2(new S6.d_2(() -> closed.set(true)), 0);
+        MultiCallback closer = new MultiCallback(new S6.d_2(() -> closed.set(true)), 0);
         assertThrows(NullPointerException.class, () -> closer.k(null));
         assertFalse(closed.get());
         closer.k(task);
@@ -254,26 +254,26 @@ public class PlayerEventsTest {
         Scope scope = new Scope();
         ITransaction mine = new ITransaction() {}, other = new ITransaction() {};
         scope.transaction = mine;
-        new x_2(other, 22).run(scope);
+        new MultiCallback(other, 22).run(scope);
         assertSame(mine, scope.transaction);
-        new x_2(mine, 22).run(scope);
+        new MultiCallback(mine, 22).run(scope);
         assertNull(scope.transaction);
         h_2 gestures = new h_2();
         gestures.a = scope.transaction = other;
-        new x_2(gestures, 0).run(scope);
+        new MultiCallback(gestures, 0).run(scope);
         assertNull(scope.transaction);
 
         AtomicReference<Object> ref = new AtomicReference<>();
-        new x_2(ref, 24).run(scope);
+        new MultiCallback(ref, 24).run(scope);
         assertSame(scope, ref.get());
         b0_2 tracker = new b0_2();
         AtomicBoolean started = new AtomicBoolean();
         scope.session = new Session(new Date(1234));
-        new x_2(tracker, 25).run(scope);
+        new MultiCallback(tracker, 25).run(scope);
         scope.session.a = new Date(99);
-        new x_2(tracker, 25).run(scope);
+        new MultiCallback(tracker, 25).run(scope);
         assertEquals(1234, tracker.a.get());
-        new x_2(started, 26).run(scope);
+        new MultiCallback(started, 26).run(scope);
         assertTrue(started.get());
     }
 }

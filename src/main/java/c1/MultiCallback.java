@@ -51,11 +51,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Deferred;
 
 /**
- * One class serves many callback interfaces. a selects the branch in the switch methods, and b
- * holds the target that each method casts to its own type. A kind paired with the wrong target
- * fails with ClassCastException.
+ * One class serves many callback interfaces. kind selects the branch in the switch methods, and
+ * target holds the object that each method casts to its own type. A kind paired with the wrong
+ * target fails with ClassCastException.
  */
-public final class x_2 implements
+public final class MultiCallback implements
         Y0.l_2,
         C4.d_2,
         c0.k,
@@ -69,26 +69,26 @@ public final class x_2 implements
         f.b_2,
         io.sentry.util.f_2 {
 
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
 
-    public x_2(Object target, int kind) {
-        this.a = kind;
-        this.b = target;
+    public MultiCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
     /**
      * The first argument is discarded; only target and kind are kept.
      */
-    public x_2(Object ignored, Object target, int kind) {
-        this.a = kind;
-        this.b = target;
+    public MultiCallback(Object ignored, Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
 
     @Override
     public Object F(c0.i_2 completer) {
-        Deferred deferred = (Deferred) b;
+        Deferred deferred = (Deferred) target;
         deferred.invokeOnCompletion(new E0.b0_2(completer, deferred, 2));
         return "Deferred.asListenableFuture";
     }
@@ -98,7 +98,7 @@ public final class x_2 implements
      */
     @Override
     public void a(Object obj) {
-        io.sentry.android.core.e_2 holder = (io.sentry.android.core.e_2) b;
+        io.sentry.android.core.e_2 holder = (io.sentry.android.core.e_2) target;
         Uri uri = (Uri) obj;
 
         if (uri != null) {
@@ -173,7 +173,7 @@ public final class x_2 implements
     public void b() {
         // Acts only if the activity is still reachable, c is set, d is true, a(activity) is false
         // and showUserInterface is not TRUE.
-        FeedbackShakeIntegration feedbackShakeIntegration = (FeedbackShakeIntegration) b;
+        FeedbackShakeIntegration feedbackShakeIntegration = (FeedbackShakeIntegration) target;
 
         Activity activity = null;
         Reference maybeActivity = feedbackShakeIntegration.e;
@@ -196,7 +196,7 @@ public final class x_2 implements
      */
     @Override
     public void c(u1 span) {
-        r1_2 tracer = (r1_2) b;
+        r1_2 tracer = (r1_2) target;
 
         CompositePerformanceCollector collector = tracer.q;
         if (collector != null) {
@@ -228,7 +228,7 @@ public final class x_2 implements
      */
     @Override
     public int d(Object obj) {
-        V0.o_2 format = (V0.o_2) b;
+        V0.o_2 format = (V0.o_2) target;
         h1.n_2 codecInfo = (h1.n_2) obj;
 
         String mimeType = codecInfo.b;
@@ -248,15 +248,15 @@ public final class x_2 implements
      */
     @Override
     public void e(Object obj) {
-        switch (a) {
-            case 14 -> ((f7.f_2) b).invoke(obj);
-            default -> ((f7.g_2) b).invoke(obj);
+        switch (kind) {
+            case 14 -> ((f7.f_2) target).invoke(obj);
+            default -> ((f7.g_2) target).invoke(obj);
         }
     }
 
     @Override
     public Object f() {
-        return (X0_2) b;
+        return (X0_2) target;
     }
 
     /**
@@ -265,7 +265,7 @@ public final class x_2 implements
      */
     @Override
     public void g(F0 request) {
-        TextureRegistry.SurfaceProducer producer = (TextureRegistry.SurfaceProducer) b;
+        TextureRegistry.SurfaceProducer producer = (TextureRegistry.SurfaceProducer) target;
         Intrinsics.checkNotNullParameter(request, "request");
         producer.setCallback(new V7.h_2(request, 16));
         Size size = request.b;
@@ -277,39 +277,39 @@ public final class x_2 implements
     }
 
     /**
-     * Kinds 0 to 3 forward to player listeners, kind 9 stores b on the analytics listener, and any
+     * Kinds 0 to 3 forward to player listeners, kind 9 stores the target on the analytics listener, and any
      * other kind adds counters.
      */
     @Override
     public void invoke(Object value) {
-        switch (a) {
-            case 0 -> ((V0.L_2) value).onCues((X0.c_2) b);
-            case 1 -> ((V0.L_2) value).onMediaMetadataChanged(((A_2) b).a.X);
-            case 2 -> ((V0.L_2) value).onMetadata((V0.E_2) b);
-            case 3 -> ((V0.L_2) value).onCues((List) b);
-            case 9 -> ((d1.h_2) value).o = (V0.H_2) b;
+        switch (kind) {
+            case 0 -> ((V0.L_2) value).onCues((X0.c_2) target);
+            case 1 -> ((V0.L_2) value).onMediaMetadataChanged(((PlayerComponentListener) target).player.mediaMetadata);
+            case 2 -> ((V0.L_2) value).onMetadata((V0.E_2) target);
+            case 3 -> ((V0.L_2) value).onCues((List) target);
+            case 9 -> ((d1.h_2) value).o = (V0.H_2) target;
             default -> {
-                g_2 counters = (g_2) b;
+                DecoderCounters counters = (DecoderCounters) target;
                 d1.h_2 analyticsListener = (d1.h_2) value;
                 // Adds to running totals, so the same counters delivered twice are counted twice.
-                analyticsListener.y += counters.g;
-                analyticsListener.z += counters.e;
+                analyticsListener.y += counters.droppedBuffers;
+                analyticsListener.z += counters.renderedOutputBuffers;
             }
         }
     }
 
     /**
-     * Only the default kind uses task: it checks it is not null, then closes b.
+     * Only the default kind uses task: it checks it is not null, then closes the target.
      */
     @Override
     public void k(C4.i_2 task) {
-        switch (a) {
-            case 5 -> com.google.firebase.messaging.C_2.b((Intent) b);
-            case 6 -> ((com.google.firebase.messaging.E_2) b).b.d(null);
+        switch (kind) {
+            case 5 -> com.google.firebase.messaging.C_2.b((Intent) target);
+            case 6 -> ((com.google.firebase.messaging.E_2) target).b.d(null);
             // false lets an execution already in progress run to completion.
-            case 7 -> ((ScheduledFuture<?>) b).cancel(false);
+            case 7 -> ((ScheduledFuture<?>) target).cancel(false);
             default -> {
-                S6.d_2 closeable = (S6.d_2) b;
+                S6.d_2 closeable = (S6.d_2) target;
                 Intrinsics.checkNotNullParameter(task, "it");
                 closeable.close();
             }
@@ -322,21 +322,21 @@ public final class x_2 implements
      */
     @Override
     public void o(Exception exception) {
-        Function1 callback = (Function1) b;
+        Function1 callback = (Function1) target;
         String message = exception.getLocalizedMessage();
         callback.invoke(message == null ? exception.toString() : message);
     }
 
     @Override
     public void run(IScope scope) {
-        switch (a) {
+        switch (kind) {
             case 22 -> {
-                ITransaction transaction = (ITransaction) b;
+                ITransaction transaction = (ITransaction) target;
                 scope.withTransaction(new C.h_2(transaction, scope, 19));
             }
-            case 24 -> InternalSentrySdk.f((AtomicReference) b, scope);
+            case 24 -> InternalSentrySdk.f((AtomicReference) target, scope);
             case 25 -> {
-                io.sentry.android.core.b0_2 tracker = (io.sentry.android.core.b0_2) b;
+                io.sentry.android.core.b0_2 tracker = (io.sentry.android.core.b0_2) target;
                 AtomicLong lastEventTime = tracker.a;
                 // 0 means nothing is recorded yet. Only then is the value seeded from the session
                 // start, so a recorded time is never overwritten.
@@ -351,10 +351,10 @@ public final class x_2 implements
                     }
                 }
             }
-            case 26 -> SentryAndroid.b((AtomicBoolean) b, scope);
+            case 26 -> SentryAndroid.b((AtomicBoolean) target, scope);
             default -> {
                 io.sentry.android.core.internal.gestures.h_2 gestureListener =
-                        (io.sentry.android.core.internal.gestures.h_2) b;
+                        (io.sentry.android.core.internal.gestures.h_2) target;
                 scope.withTransaction(new C.h_2(gestureListener, scope, 22));
             }
         }

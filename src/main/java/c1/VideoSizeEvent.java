@@ -1,26 +1,26 @@
 package c1;
 
-public final class y_2 implements Y0.l_2 {
+public final class VideoSizeEvent implements Y0.l_2 {
 
-    public final int a;
-    public final V0.c0_2 b;
+    public final int kind;
+    public final V0.c0_2 videoSize;
 
-    public y_2(V0.c0_2 videoSize) {
-        a = 0;
-        this.b = videoSize;
+    public VideoSizeEvent(V0.c0_2 videoSize) {
+        kind = 0;
+        this.videoSize = videoSize;
     }
     /**
      * event is not kept; this constructor always selects the analytics branch.
      */
-    public y_2(d1.a_2 event, V0.c0_2 videoSize) {
-        a = 1;
-        this.b = videoSize;
+    public VideoSizeEvent(d1.a_2 event, V0.c0_2 videoSize) {
+        kind = 1;
+        this.videoSize = videoSize;
     }
 
     @Override
     public final void invoke(Object obj) {
-        switch (a) {
-            case 0 -> ((V0.L_2) obj).onVideoSizeChanged(b);
+        switch (kind) {
+            case 0 -> ((V0.L_2) obj).onVideoSizeChanged(videoSize);
             default -> {
                 d1.h_2 analyticsListener = (d1.h_2) obj;
 
@@ -33,8 +33,8 @@ public final class y_2 implements Y0.l_2 {
                     if (oldFormat.v == -1) {
                         V0.n_2 builder = oldFormat.a();
                         // Copies the size's a into t and its b into u.
-                        builder.t = b.a;
-                        builder.u = b.b;
+                        builder.t = videoSize.a;
+                        builder.u = videoSize.b;
                         V0.o_2 newFormat = new V0.o_2(builder);
                         // A new holder replaces p, keeping c and passing 6 along.
                         analyticsListener.p = new b1.b_2(newFormat, (String) formatChange.c, 6);
