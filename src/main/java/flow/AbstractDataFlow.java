@@ -2,7 +2,7 @@ package flow;
 
 import base.Done;
 
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import suspend.SuspendContinuation;
 
@@ -19,8 +19,8 @@ public abstract class AbstractDataFlow implements DataFlow {
     @Override
     public Object runSuspending(DataCollector collector, SuspendContinuation continuation) {
         for (Object value : values) {
-            if (collector.emit(value, continuation) == SuspendMarker.COROUTINE_SUSPENDED) {
-                return SuspendMarker.COROUTINE_SUSPENDED;
+            if (collector.emit(value, continuation) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         }
         return Done.INSTANCE;

@@ -5,6 +5,7 @@ import continuations.Resumable;
 import kotlin.ResultKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** A hand-compiled suspend function's frame: resuming runs its body and hands the result on. */
 public abstract class SuspendFrame implements Resumable {
@@ -24,7 +25,7 @@ public abstract class SuspendFrame implements Resumable {
         } catch (Throwable t) {
             r = ResultKt.createFailure(t);
         }
-        if (r != intrinsics.SuspendMarker.COROUTINE_SUSPENDED && completion != null) {
+        if (r != IntrinsicsKt.getCOROUTINE_SUSPENDED() && completion != null) {
             completion.resumeWith(r);
         }
     }

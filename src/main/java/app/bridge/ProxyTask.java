@@ -13,6 +13,8 @@ import android.service.quicksettings.TileService;
 
 import com.follow.clash.core.Core;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 
 import messaging.Channel;
@@ -66,7 +68,7 @@ public final class ProxyTask implements Collector {
                 // so the caller suspends.
                 if (!(controller.stateHolder.value() instanceof FinalState)) {
                     Object restarted = Controller.restart(controller, true, continuation);
-                    return restarted == suspension.SuspendMarker.COROUTINE_SUSPENDED ? restarted : done;
+                    return restarted == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? restarted : done;
                 }
                 return done;
             case 2:
@@ -97,7 +99,7 @@ public final class ProxyTask implements Collector {
                 runtime.Checks.notNullParameter(event, "<set-?>");
                 router.lastEvent = event;
                 Object routed = MessageRouter.route(router, event.payload.content, Channel.GENERAL, continuation);
-                return routed == suspension.SuspendMarker.COROUTINE_SUSPENDED ? routed : done;
+                return routed == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? routed : done;
             default:
                 model.RunState runState = (model.RunState) value;
                 TileService tileService = (com.follow.clash.TileService) this.target;
@@ -118,7 +120,7 @@ public final class ProxyTask implements Collector {
                             tileState = Tile.STATE_INACTIVE;
                             break;
                         default:
-                            throw new base.UnmatchedCaseException();
+                            throw new NoWhenBranchMatchedException();
                     }
                     qsTile.setState(tileState);
                     tileService.getQsTile().updateTile();

@@ -1,15 +1,20 @@
 package app.bridge;
 
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
- * Each constant is serialized under its JsonName annotation, not its Java name.
+ * Each constant is serialized under its SerializedName annotation, not its Java name.
  */
 public enum SelectionAction {
-    @serial.JsonName("acceptSelected")
+    @SerializedName("acceptSelected")
     ACCEPT_SELECTED,
-    @serial.JsonName("rejectSelected")
+    @SerializedName("rejectSelected")
     REJECT_SELECTED;
 
-    private static final enums.EntryList $ENTRIES = shared.EnumSupport.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     SelectionAction() {
     }

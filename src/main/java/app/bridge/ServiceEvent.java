@@ -1,5 +1,8 @@
 package app.bridge;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Two lifecycle events. The entry list is built once at class load.
  */
@@ -7,7 +10,7 @@ public enum ServiceEvent {
     SERVICE_CREATED,
     SERVICE_DESTROYED;
 
-    private static final enums.EntryList $ENTRIES = shared.EnumSupport.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     ServiceEvent() {
     }

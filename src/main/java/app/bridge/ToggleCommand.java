@@ -1,5 +1,8 @@
 package app.bridge;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Three run commands. The entry list is built once at class load.
  */
@@ -8,7 +11,7 @@ public enum ToggleCommand {
     START,
     TOGGLE;
 
-    private static final enums.EntryList $ENTRIES = shared.EnumSupport.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     ToggleCommand() {
     }

@@ -77,7 +77,7 @@ import registry.callbacks.RegistrationCallback;
 import settings.AppSettings;
 
 import suspend.SuspendContinuation;
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import tasks.TaskUtil;
 import tasks.core.BaseTask;
@@ -254,13 +254,13 @@ public final class AdapterWrapper implements InvokeInterface, ResultCallback, Da
             case 7:
                 io.sentry.internal.debugmeta.b_2 source = (io.sentry.internal.debugmeta.b_2) delegate;
                 Object collect2 = source.v(new ForwardingCollector(collector, 0), continuation);
-                return collect2 == SuspendMarker.COROUTINE_SUSPENDED ? collect2 : UnitValue.INSTANCE;
+                return collect2 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect2 : UnitValue.INSTANCE;
             default:
                 AbstractDataFlow flow = (AbstractDataFlow) delegate;
                 Object collect = flow.runSuspending(
                         new ForwardingCollector(collector, 2),
                         continuation);
-                return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : UnitValue.INSTANCE;
+                return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : UnitValue.INSTANCE;
         }
 
     }

@@ -5,7 +5,6 @@ import coroutines.FailedState;
 import coroutines.TimeoutFailure;
 import coroutines.WrappedFailure;
 import dispatch.ScopedCoroutine;
-import intrinsics.SuspensionMarker;
 import kotlin.jvm.functions.Function2;
 import lambdas.FunctionArity;
 
@@ -29,8 +28,8 @@ public abstract class CoroutineRunner {
         } catch (Throwable th) {
             result = new FailedState(th, false);
         }
-        final SuspensionMarker suspended = SuspensionMarker.COROUTINE_SUSPENDED;
-        if (result != suspended && result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+        final Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (result != suspended) {
             Object state = child.makeCompleting(result);
             // If another path is already completing the child, or it waits for its children, this is
             // treated as suspended.

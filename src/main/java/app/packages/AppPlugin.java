@@ -14,8 +14,8 @@ import actions.Action;
 import app.bridge.AppContext;
 import base.LazyValue;
 import com.follow.clash.models.Package;
-import intrinsics.SuspendMarker;
 import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import results.ResultUtil;
 import suspending.SuspendFrame;
 import text.TextPattern;
@@ -92,6 +92,6 @@ public final class AppPlugin {
             }
             c.resumeWith(r);
         });
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -148,6 +148,6 @@ class BridgeJobsTest {
     @Test fun enums() {
         for (e in listOf(SelectionAction::class.java, ServiceEvent::class.java, ToggleCommand::class.java))
             assertEquals(e.enumConstants.toList(), e.getDeclaredField("\$ENTRIES").apply { isAccessible = true }.get(null))
-        assertEquals("rejectSelected", SelectionAction::class.java.getField("REJECT_SELECTED").getAnnotation(serial.JsonName::class.java).value)
+        assertEquals("\"rejectSelected\"", json.JsonSerializer().toJson(SelectionAction.REJECT_SELECTED))
     }
 }

@@ -138,8 +138,8 @@ public class AdapterWrapperTest {
             List got = new ArrayList();
             assertSame(base.UnitValue.INSTANCE, new AdapterWrapper(source, kind).runSuspending((v, k) -> got.add(v), new Cont()));
             assertEquals(Arrays.asList("a", "b"), got);
-            Object r = new AdapterWrapper(source, kind).runSuspending((v, k) -> intrinsics.SuspendMarker.COROUTINE_SUSPENDED, new Cont());
-            assertSame(intrinsics.SuspendMarker.COROUTINE_SUSPENDED, r);
+            Object r = new AdapterWrapper(source, kind).runSuspending((v, k) -> kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED(), new Cont());
+            assertSame(kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED(), r);
         }
     }
 

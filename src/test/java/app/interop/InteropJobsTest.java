@@ -26,7 +26,6 @@ import dispatch.ScopedCoroutine;
 import encoding.ValueEncoder;
 import events.Event;
 import handlers.ObjectHandler;
-import intrinsics.SuspensionMarker;
 import java.io.Serializable;
 import java.util.*;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -106,9 +105,9 @@ public class InteropJobsTest {
     public void runUndispatchedCompletesSuspendsOrThrows() {
         ScopedCoroutine c = child();
         assertEquals("r", runUndispatched(c, true, c, (a, b) -> "r"));
-        assertSame(SuspensionMarker.COROUTINE_SUSPENDED, runUndispatched(c, true, c, (a, b) -> "again"));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), runUndispatched(c, true, c, (a, b) -> "again"));
         ScopedCoroutine s = child();
-        assertSame(SuspensionMarker.COROUTINE_SUSPENDED,
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(),
             runUndispatched(s, true, s, (a, b) -> IntrinsicsKt.getCOROUTINE_SUSPENDED()));
         RuntimeException boom = new RuntimeException();
         ScopedCoroutine f = child();
@@ -119,7 +118,7 @@ public class InteropJobsTest {
         ScopedCoroutine caller = child();
         ScopedCoroutine w = new ScopedCoroutine(EmptyCoroutineContext.INSTANCE, caller);
         CompletableJob kid = JobKt.Job(JobKt.getJob(w.getCoroutineContext()));
-        assertSame(SuspensionMarker.COROUTINE_SUSPENDED, runUndispatched(w, true, w, (a, b) -> "w"));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), runUndispatched(w, true, w, (a, b) -> "w"));
         assertNotEquals("w", caller.state.get());
         kid.complete();
         assertEquals("w", caller.state.get());

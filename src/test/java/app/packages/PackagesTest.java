@@ -77,7 +77,7 @@ public class PackagesTest {
 
     Object await(java.util.function.Function<suspending.SuspendFrame, Object> call) throws Exception {
         CompletableFuture<Object> out = new CompletableFuture<>();
-        assertSame(intrinsics.SuspendMarker.COROUTINE_SUSPENDED, call.apply(new suspending.SuspendFrame(null) {
+        assertSame(kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED(), call.apply(new suspending.SuspendFrame(null) {
             public Object invokeSuspend(Object r) { out.complete(r); return r; }
         }));
         return out.get(10, TimeUnit.SECONDS);
@@ -111,7 +111,7 @@ public class PackagesTest {
             PackageFilterContinuation c = new PackageFilterContinuation(host, f);
             c.state = 1;
             c.resumeWith(ResultKt.createFailure(e));
-            return intrinsics.SuspendMarker.COROUTINE_SUSPENDED;
+            return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         });
         assertSame(e, ((Result.Failure) r).exception);
     }

@@ -1,5 +1,0 @@
-package intrinsics;
-
-public interface SuspensionMarker {
-    SuspensionMarker COROUTINE_SUSPENDED = SuspendMarker.COROUTINE_SUSPENDED;
-}
