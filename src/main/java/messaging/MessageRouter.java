@@ -1,6 +1,6 @@
 package messaging;
 
-import base.Couple;
+import kotlin.Pair;
 
 import callbacks.ValueSink;
 
@@ -14,7 +14,7 @@ public class MessageRouter {
     }
 
     public static Object route(MessageRouter r, String content, Channel channel, continuations.Resumable k) {
-        r.sink.accept(new Couple<>(channel, content));
+        r.sink.accept(new Pair<>(channel, content));
         return base.Done.INSTANCE;
     }
 }

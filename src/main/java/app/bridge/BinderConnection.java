@@ -7,6 +7,8 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import kotlin.Pair;
+
 /**
  * Reports each connection outcome as a pair of binder and message. The binder is null whenever the
  * outcome is a failure.
@@ -20,9 +22,9 @@ public final class BinderConnection implements ServiceConnection {
 
     public void onServiceConnected(ComponentName componentName, IBinder binder) {
         if (binder != null) {
-            ((ProducerJob) this.callback).offer(new base.Couple(binder, ""));
+            ((ProducerJob) this.callback).offer(new Pair(binder, ""));
         } else {
-            ((ProducerJob) this.callback).offer(new base.Couple(null, "Binder empty"));
+            ((ProducerJob) this.callback).offer(new Pair(null, "Binder empty"));
         }
     }
 
@@ -30,6 +32,6 @@ public final class BinderConnection implements ServiceConnection {
      * A disconnect is sent as a failure pair too, so collectors treat it like a failed bind.
      */
     public void onServiceDisconnected(ComponentName componentName) {
-        ((ProducerJob) this.callback).offer(new base.Couple(null, "Service disconnected"));
+        ((ProducerJob) this.callback).offer(new Pair(null, "Service disconnected"));
     }
 }

@@ -14,6 +14,7 @@ import android.service.quicksettings.TileService;
 import com.follow.clash.core.Core;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 
@@ -40,19 +41,19 @@ public final class ProxyTask implements Collector {
         switch (this.kind) {
             case 0:
                 // value is a pair of a binder (null on failure) and a message.
-                base.Couple result = (base.Couple) value;
+                Pair result = (Pair) value;
                 ServiceClient client = (ServiceClient) this.target;
-                IBinder binder = (IBinder) result.first;
-                Object message = result.second;
+                IBinder binder = (IBinder) result.getFirst();
+                Object message = result.getSecond();
                 if (binder != null) {
                     Object service = client.binderMapper.invoke(binder);
                     StateHolder state = client.state;
                     // compareAndSet from null keeps only the first outcome. Later emissions leave
                     // the state unchanged.
-                    state.compareAndSet(null, new base.Couple(service, message));
+                    state.compareAndSet(null, new Pair(service, message));
                     return done;
                 }
-                client.state.compareAndSet(null, new base.Couple(null, message));
+                client.state.compareAndSet(null, new Pair(null, message));
                 // After recording the failure, the client is reset, onFailure gets the message,
                 // and the connecting flag is cleared for a new attempt.
                 client.reset();
@@ -72,7 +73,7 @@ public final class ProxyTask implements Collector {
                 }
                 return done;
             case 2:
-                vpn.ServiceMessage serviceMessage = (vpn.ServiceMessage) ((base.Couple) value).first;
+                vpn.ServiceMessage serviceMessage = (vpn.ServiceMessage) ((Pair) value).getFirst();
                 vpn.MessageHandler handler = (vpn.MessageHandler) this.target;
                 runtime.Checks.notNull(serviceMessage);
                 vpn.MessageHandler.handle(handler, serviceMessage);

@@ -2,12 +2,11 @@ package app.bridge;
 
 import android.os.IBinder;
 
-import base.Couple;
-
 import flows.StateHolder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
@@ -34,7 +33,7 @@ public class ServiceClient implements ServiceConnector {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Flow<Couple<Object, String>> getServiceState() {
-        return (Flow<Couple<Object, String>>) (Flow<?>) state.flow;
+    public Flow<Pair<Object, String>> getServiceState() {
+        return (Flow<Pair<Object, String>>) (Flow<?>) state.flow;
     }
 }

@@ -1,10 +1,9 @@
 package app.bridge;
 
-import base.Couple;
-
+import kotlin.Pair;
 import kotlinx.coroutines.flow.Flow;
 
 /** A service binding's outcome: null until known, then (service or null, message). */
 public interface ServiceConnector {
-    Flow<Couple<Object, String>> getServiceState();
+    Flow<Pair<Object, String>> getServiceState();
 }

@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.*
 import app.cleanup.CleanupTask
 import app.remote.RemoteClient
-import base.Couple
 import java.io.*
 import java.net.*
 import javax.net.ssl.HttpsURLConnection
@@ -38,7 +37,7 @@ class BridgeCoroutinesTest {
         val outcome = async { bind("bind").first() }
         runCurrent()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(Couple(binder, ""), outcome.await())
+        assertEquals(Pair(binder, ""), outcome.await())
         assertTrue(shadowOf(app).unboundServiceConnections.single() is BinderConnection)
         shadowOf(app).declareActionUnbindable("refused")
         val e = runCatching { bind("refused").first() }.exceptionOrNull()
@@ -50,7 +49,7 @@ class BridgeCoroutinesTest {
         val c = BinderConnection(channels.ProducerJob(ch))
         c.onServiceConnected(null, null)
         c.onServiceDisconnected(null)
-        assertEquals(listOf(Couple(null, "Binder empty"), Couple(null, "Service disconnected")), List(2) { ch.tryReceive().getOrNull() })
+        assertEquals(listOf(Pair(null, "Binder empty"), Pair(null, "Service disconnected")), List(2) { ch.tryReceive().getOrNull() })
     }
 
     @Test fun clearNewestFirst() = runTest {
@@ -115,11 +114,11 @@ class BridgeCoroutinesTest {
         suspend fun resolve(c: ServiceClient, t: (Any) -> Any?) = runCatching { AsyncTaskCoroutine(4, c, null, t, HashMap<String, Any?>()).run() }
         val waiting = async { resolve(client) { "$it!" } }
         runCurrent()
-        ProxyTask(client, 0).emit(Couple(Binder(), "ok"), null)
+        ProxyTask(client, 0).emit(Pair(Binder(), "ok"), null)
         assertEquals("svc!", waiting.await().getOrNull())
         assertEquals("ok", resolve(client) { null }.exceptionOrNull()!!.message)
         val failed = ServiceClient { "svc" }
-        ProxyTask(failed, 0).emit(Couple(null, "Binder empty"), null)
+        ProxyTask(failed, 0).emit(Pair(null, "Binder empty"), null)
         assertEquals("Binder empty", resolve(failed) { it }.exceptionOrNull()!!.message)
     }
 

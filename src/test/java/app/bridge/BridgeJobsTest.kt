@@ -82,15 +82,15 @@ class BridgeJobsTest {
 
     @Test fun proxyTaskKinds() {
         val client = ServiceClient { "svc" }
-        assertSame(Done.INSTANCE, ProxyTask(client, 0).emit(Couple(Binder(), "ok"), null))
-        ProxyTask(client, 0).emit(Couple(Binder(), "late"), null)
-        assertEquals(Couple("svc", "ok"), client.state.value())
+        assertSame(Done.INSTANCE, ProxyTask(client, 0).emit(Pair(Binder(), "ok"), null))
+        ProxyTask(client, 0).emit(Pair(Binder(), "late"), null)
+        assertEquals(Pair("svc", "ok"), client.state.value())
         val failed = ServiceClient { "svc" }
         val job = Job()
         val sunk = mutableListOf<Any?>()
         failed.job = job; failed.connecting.set(true); failed.onFailure = runtime.FunctionObject { sunk += it }
-        ProxyTask(failed, 0).emit(Couple(null, "Binder empty"), null)
-        assertEquals(Couple(null, "Binder empty"), failed.state.value())
+        ProxyTask(failed, 0).emit(Pair(null, "Binder empty"), null)
+        assertEquals(Pair(null, "Binder empty"), failed.state.value())
         assertTrue(job.isCancelled && failed.job == null && !failed.connecting.get())
 
         val controller = lifecycle.Controller()
@@ -100,15 +100,15 @@ class BridgeJobsTest {
         assertEquals(1, controller.restarts)
 
         val msg = vpn.ServiceMessage("m", null)
-        ProxyTask(vpn.MessageHandler { sunk += it }, 2).emit(Couple(msg, ""), null)
-        assertThrows(NullPointerException::class.java) { ProxyTask(vpn.MessageHandler { }, 2).emit(Couple(null, ""), null) }
+        ProxyTask(vpn.MessageHandler { sunk += it }, 2).emit(Pair(msg, ""), null)
+        assertThrows(NullPointerException::class.java) { ProxyTask(vpn.MessageHandler { }, 2).emit(Pair(null, ""), null) }
         ProxyTask(callbacks.ValueSink { sunk += it }, 4).emit(7, null)
         val router = messaging.MessageRouter { sunk += it }
         val event = messaging.MessageEvent(messaging.MessagePayload("hi"))
         ProxyTask(router, 5).emit(event, null)
         assertThrows(NullPointerException::class.java) { ProxyTask(router, 5).emit(null, null) }
         assertSame(event, router.lastEvent)
-        assertEquals(listOf("Binder empty", msg, 7, Couple(messaging.Channel.GENERAL, "hi")), sunk)
+        assertEquals(listOf("Binder empty", msg, 7, Pair(messaging.Channel.GENERAL, "hi")), sunk)
 
         val power = ProxyTask(vpn.PowerWatcher(app), 3)
         shadowOf(app.getSystemService(PowerManager::class.java)).setIsDeviceIdleMode(true)
