@@ -88,7 +88,7 @@ import text.EditTextWrapper;
 
 import timing.WallClock;
 
-import util.FailureResults;
+import kotlin.ResultKt;
 
 import android.content.ClipDescription;
 import android.content.Context;
@@ -203,7 +203,7 @@ public final class AdapterWrapper implements InvokeInterface, ResultCallback, Da
     @Override
     public void onFailure(ApiCall call, Throwable t) {
         ResumableContinuation continuation = (ResumableContinuation) delegate;
-        continuation.resumeWith(FailureResults.failure(t));
+        continuation.resumeWith(ResultKt.createFailure(t));
     }
 
     @Override
@@ -219,13 +219,13 @@ public final class AdapterWrapper implements InvokeInterface, ResultCallback, Da
                 // NullPointerException.
                 CallInvocation tag = CallInvocation.class.cast(((Map) invocation.tags).get(CallInvocation.class));
                 Method method = tag.method;
-                continuation.resumeWith(FailureResults.failure(new NullResultException(
+                continuation.resumeWith(ResultKt.createFailure(new NullResultException(
                         "Response from " + method.getDeclaringClass().getName() + "." + method.getName() + " was null but response body type was declared as non-null")));
             } else {
                 continuation.resumeWith(body);
             }
         } else {
-            continuation.resumeWith(FailureResults.failure(new HttpStatusException(p)));
+            continuation.resumeWith(ResultKt.createFailure(new HttpStatusException(p)));
         }
 
     }

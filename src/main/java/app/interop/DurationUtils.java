@@ -1,6 +1,6 @@
 package app.interop;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import time.TimeSpanUnit;
 
 import java.util.concurrent.TimeUnit;
@@ -21,7 +21,7 @@ public abstract class DurationUtils {
      * 2.1e18 ns, always fits, e.g. 3 seconds gives 3e9 ns, stored as 6e9.
      */
     public static final long durationOf(int v, TimeSpanUnit unit) {
-        NullChecks.requireNonNull(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         if (unit.compareTo(TimeSpanUnit.SECONDS) <= 0) {
             TimeSpanUnit target = TimeSpanUnit.NANOSECONDS;
             long converted = TimeSpanConversion.convert(v, unit, target);
@@ -31,7 +31,7 @@ public abstract class DurationUtils {
     }
 
     public static final long durationOfSaturated(long magnitude, TimeSpanUnit unit) {
-        NullChecks.requireNonNull(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // This is just under 2^62 nanoseconds. Values within plus or minus this bound keep
         // nanosecond precision.
         long max = 4611686018426999999L;
@@ -43,7 +43,7 @@ public abstract class DurationUtils {
             return shiftToDuration(converted2);
         }
         TimeSpanUnit target = TimeSpanUnit.MILLISECONDS;
-        NullChecks.requireNonNull(target, "targetUnit");
+        Intrinsics.checkNotNullParameter(target, "targetUnit");
         TimeUnit targetUnit = target.toTimeUnit();
         // TimeUnit.convert saturates on overflow. The clamp then keeps milliseconds within 2^62 −
         // 1, so packing cannot overflow a long.
