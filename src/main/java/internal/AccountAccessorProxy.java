@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 // Calls a remote AccountAccessor through its binder.
-public class AccountAccessorProxy extends StubBase implements AccountAccessor {
+public class AccountAccessorProxy implements AccountAccessor {
     public final IBinder remote;
     public final String descriptor;
     public final int code;

@@ -147,7 +147,7 @@ public class RunnableTaskTest implements ApiClient, MeasurementApi {
         s.on("upgrade", l).on("upgradeError", l);
         new RunnableTask(s, new EventListener[] {l}, 7).run();
         s.emit("upgrade").emit("upgradeError");
-        PollingTransport poll = new PollingTransport();
+        EventEmitter poll = new EventEmitter();
         new RequestHandler(poll, req);
         poll.on("responseHeaders", a -> got.add(a[0])).on("error", a -> got.add(a[0]));
         Exception e = new Exception();

@@ -1,5 +1,0 @@
-package internal;
-
-// Base of the binder proxies.
-public abstract class StubBase {
-}

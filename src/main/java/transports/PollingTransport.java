@@ -1,7 +1,0 @@
-package transports;
-
-import support.EventEmitter;
-
-// The engine.io polling transport.
-public class PollingTransport extends EventEmitter {
-}
